@@ -1,0 +1,72 @@
+package zaltavel.gui;
+
+import javax.swing.BorderFactory;
+import javax.swing.ButtonGroup;
+import javax.swing.JLabel;
+import javax.swing.JRadioButton;
+
+import zaltavel.structures.gui.InterChoicePanelData;
+
+public class MyInterDiscoveryChoicePanel extends javax.swing.JPanel {
+
+   JLabel JLabel1 = new JLabel();
+   ButtonGroup group = new ButtonGroup();
+   JRadioButton second = new JRadioButton();
+   JRadioButton third = new JRadioButton();
+
+   public MyInterDiscoveryChoicePanel() {
+      //{{INIT_CONTROLS
+setLayout(null);
+setSize(478,294);
+JLabel1.setText("Select an option to proceed");
+add(JLabel1);
+JLabel1.setForeground(java.awt.Color.black);
+JLabel1.setFont(new java.awt.Font("Dialog", 1, 14));
+JLabel1.setBounds(12,2,222,35);
+second.setText("Rebuild whole AS topology");
+second.setActionCommand("Find from another device in net");
+add(second);
+second.setFont(new java.awt.Font("Dialog", 0, 12));
+second.setBounds(21,47,349,25);
+third.setText("Use current AS topology");
+third.setActionCommand("Try again with a new input");
+third.setSelected(true);
+add(third);
+third.setFont(new java.awt.Font("Dialog", 0, 12));
+third.setBounds(21,88,197,27);
+      //}}
+      setBorderPanel();
+      setRadioStatus();
+   }
+
+   /**
+    * 202 means rebuild the whole AS topology and 203 means use the current one. Any state other
+    * than rebuild selected yields 203.
+    */
+   public void fillinput(InterChoicePanelData interChoiceData){
+        if(second.isSelected())
+            interChoiceData.setSelectedOption(202);
+        else
+            interChoiceData.setSelectedOption(203);
+    }
+
+    private void setBorderPanel(){
+        setBorder(BorderFactory.createEtchedBorder());
+    }
+
+    /**
+     * Disabling a radio does not change its selection, so fillinput still reports a disabled
+     * button if it was selected.
+     */
+    public void setPanelComponent(boolean statusRebuild,boolean statusCurrent,
+        int selectedChk){
+        second.setEnabled(statusRebuild);
+        third.setEnabled(statusCurrent);
+    }
+
+    private void setRadioStatus(){
+            group.add(second);
+            group.add(third);
+
+    }
+}

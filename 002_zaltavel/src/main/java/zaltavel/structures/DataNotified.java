@@ -1,0 +1,7 @@
+package zaltavel.structures;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DataNotified {
+}
