@@ -7,11 +7,11 @@ public class MyActionException extends Exception
 	private String message;
 
 	/**
-	 * super() gets no text, so getMessage() is null; read it with getActionMessage().
+	 * The text goes to the superclass too, so getMessage() returns it as well as getActionMessage().
 	 */
 	public MyActionException(String customMessage)
 	{
-		super();
+		super(customMessage);
 		message = customMessage;
 	}
 	

@@ -16,12 +16,11 @@ public class MyNoOspfInterfaceException extends Exception
 
 
 	/**
-	 * The text is kept only in this field and super() gets none, so getMessage() returns null;
-	 * read it with getNoOspfMessage().
+	 * The text goes to the superclass too, so getMessage() returns it as well as getNoOspfMessage().
 	 */
 	public MyNoOspfInterfaceException(String customMessage)
 	{
-		super();
+		super(customMessage);
 		message = customMessage;
 	}
 	

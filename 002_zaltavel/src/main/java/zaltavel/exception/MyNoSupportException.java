@@ -14,12 +14,11 @@ public class MyNoSupportException extends Exception
 
 
 	/**
-	 * The text is kept only in this field and super() gets none, so getMessage() returns null;
-	 * read it with getNoSupportMessage().
+	 * The text goes to the superclass too, so getMessage() returns it as well as getNoSupportMessage().
 	 */
 	public MyNoSupportException(String customMessage)
 	{
-		super();
+		super(customMessage);
 		message = customMessage;
 	}
 	

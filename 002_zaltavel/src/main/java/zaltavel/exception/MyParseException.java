@@ -14,12 +14,11 @@ public class MyParseException extends Exception
 	private String message;
 
 	/**
-	 * The text is kept only in this field and super() gets none, so getMessage() returns null;
-	 * only getParseMessage() returns what was passed here.
+	 * The text goes to the superclass too, so getMessage() returns it as well as getParseMessage().
 	 */
 	public MyParseException(String customMessage)
 	{
-		super();
+		super(customMessage);
 		message = customMessage;
 	}
 	
