@@ -67,10 +67,12 @@ class MyAreaOptionDiscoveryPanel extends JPanel {
   }
 
   /**
-   * Disabling a button does not clear its selection, so a disabled but selected Input3 still
-   * yields 82.
+   * Selects option 1, 2 or 3 as checkbox says; a value other than 1 to 3 leaves the selection.
    */
   public void setPanelComponent(int checkbox, boolean second, boolean third) {
+    if (checkbox == 1) Input1.setSelected(true);
+    if (checkbox == 2) Input2.setSelected(true);
+    if (checkbox == 3) Input3.setSelected(true);
     Input2.setEnabled(second);
     Input3.setEnabled(third);
   }

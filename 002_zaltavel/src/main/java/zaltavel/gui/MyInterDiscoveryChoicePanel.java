@@ -55,11 +55,12 @@ third.setBounds(21,88,197,27);
     }
 
     /**
-     * Disabling a radio does not change its selection, so fillinput still reports a disabled
-     * button if it was selected.
+     * selectedChk 1 selects rebuild, 2 the current topology; other values leave the selection.
      */
     public void setPanelComponent(boolean statusRebuild,boolean statusCurrent,
         int selectedChk){
+        if(selectedChk==1) second.setSelected(true);
+        if(selectedChk==2) third.setSelected(true);
         second.setEnabled(statusRebuild);
         third.setEnabled(statusCurrent);
     }

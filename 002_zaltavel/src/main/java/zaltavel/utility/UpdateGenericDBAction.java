@@ -109,6 +109,7 @@ public class UpdateGenericDBAction implements Action
 			exceptionFound=true;
 			fatalExceptionMessage =ex.getMessage();
 			notify.end(false);
+			return;
 		}
 		catch(MyNoOspfInterfaceException noOspfIntEx)
 		{
@@ -121,7 +122,7 @@ public class UpdateGenericDBAction implements Action
 			System.out.println("UpdateGenericDBAction MyNoSupportException : "+noSuppEx);
 		}
 		
-		// Runs after every path, including the catches.
+		// Runs after every path but the fatal one, which has ended already.
 		notify.end(true);
 	}
 	

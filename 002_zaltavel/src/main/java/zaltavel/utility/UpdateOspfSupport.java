@@ -77,7 +77,6 @@ public class UpdateOspfSupport implements Action
 			{
 				exceptionFound=true;
 				fatalExceptionMessage=ex.getMessage();
-				notify.end(false);
 			}
 			else
 			{
@@ -85,7 +84,8 @@ public class UpdateOspfSupport implements Action
 				result=false;
 			}		
 		}
-		// The update runs even after a fatal SNMP error. result is then false, so 0 is written.
+		// The update runs even after a fatal SNMP error. result is then false, so 0 is written; the
+		// action ends once, below.
 		try
 		{
 			String qr;		

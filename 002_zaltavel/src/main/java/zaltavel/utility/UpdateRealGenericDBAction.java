@@ -116,9 +116,10 @@ public class UpdateRealGenericDBAction implements Action
 			exceptionFound=true;
 			fatalExceptionMessage =ex.getMessage();
 			notify.end(false);
+			return;
 		}
 		
-		// Runs after every path, including the catch.
+		// Runs after every path but the fatal one, which has ended already.
 		notify.end(true);
 	}
 	

@@ -78,7 +78,6 @@ public class UpdateStandardSnmpSupport implements Action
 			{
 				exceptionFound=true;
 				fatalExceptionMessage=ex.getMessage();
-				notify.end(false);
 			}
 			else
 			{
@@ -86,7 +85,8 @@ public class UpdateStandardSnmpSupport implements Action
 				result=false;
 			}		
 		}
-		// The update runs even after a fatal SNMP error. result is then false, so 0 is written.
+		// The update runs even after a fatal SNMP error. result is then false, so 0 is written; the
+		// action ends once, below.
 		try
 		{
 			String qr;		
