@@ -1514,7 +1514,7 @@ public class GenericDatabase {
 	    					interfaceInfo.put(ifIndex, devInterface);
                         } else {
 	    					//Do the insertion
-	    					insertInTable("interface",  new StringBuffer("values(AUTO,")
+	    					insertInTable("interface",  new StringBuffer("values(NULL,")
 					    						.append(deviceId).append(",'")
 					    						.append(devInterface.getInterfaceType()).append("','")
 					    						.append(devInterface.getSpeed()).append("','")
@@ -1901,7 +1901,7 @@ public class GenericDatabase {
                 query.close();
                 return true;
             } catch (SQLException ex) {
-                if (ex.getMessage().indexOf("duplicate")!= -1) {
+                if (ex.getMessage().indexOf("uplicate")!= -1) {
                     //An old Value for AS is present in Db
                     //We have to update it
                     String qr2 = new StringBuffer("Update AsInfo set asName='").

@@ -865,7 +865,7 @@ public class LinkStateDatabase
                         }
                         catch (SQLException sqlEx)
                         {
-                            if(sqlEx.getMessage().indexOf("duplic")!=-1)  System.out.println(new StringBuffer("DUPLICATE KEY : ").append(sqlEx.getMessage()).toString());
+                            if(sqlEx.getMessage().indexOf("uplic")!=-1)  System.out.println(new StringBuffer("DUPLICATE KEY : ").append(sqlEx.getMessage()).toString());
                             else throw sqlEx;
                         }
                     }

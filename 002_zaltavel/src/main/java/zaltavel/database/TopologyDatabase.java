@@ -1362,7 +1362,7 @@ public class TopologyDatabase {
 		}
 		catch(SQLException sqlEx) {
 			//TODO aggiungere a questo il fatto che in realta' andrebbe verificato anche il transit 
-			if (sqlEx.getMessage().indexOf("duplic") == -1)
+			if (sqlEx.getMessage().indexOf("uplic") == -1)
 				throw new SQLException(new StringBuffer("UpdateRouterTable ex : ").append(sqlEx.getMessage()).toString());
 		}
 	}
@@ -1395,7 +1395,7 @@ public class TopologyDatabase {
 					.append(abr).append("','").append(asbr).append("')").toString());
 		}
 		catch(SQLException sqlEx) {
-			if (sqlEx.getMessage().indexOf("duplic") != -1) {
+			if (sqlEx.getMessage().indexOf("uplic") != -1) {
 				try {
 					updateTable("router",new StringBuffer("abr='").append(abr).append("',asbr='").append(asbr).append("'").toString(),
 								new StringBuffer("rid='").append(RID).append("'").toString());
@@ -1440,7 +1440,7 @@ public class TopologyDatabase {
 			updateNetIp(netIP,netMask,0,null,null,areaId,asNumber); //STUB type
 		}
 		catch(SQLException sqlEx) {
-			if (sqlEx.getMessage().indexOf("duplicate") != -1)
+			if (sqlEx.getMessage().indexOf("uplicate") != -1)
 				System.out.println(new StringBuffer("Ho trovato una chiave duplicata...rete : ").append(netIP).toString());
 			else
 				throw sqlEx;
