@@ -314,6 +314,7 @@ static int PASS_KEY_LENGTH=7 ;
 			{
 			key_change[i] ^= abc[i];
 			}
+    		abc = new byte[delta.length+hash_lgt];
     		System.arraycopy(delta,0,abc,0,delta.length);
 		System.arraycopy(key_change,0,abc,delta.length,hash_lgt);
 		System.arraycopy(delta,0,salt,0,delta.length);

@@ -1,0 +1,102 @@
+package com.adventnet.snmp.mibs.mibparser;
+
+/**
+ * Token kinds of MIBParserTokenManager. A kind with a fixed text has it in
+ * MIBParserTokenManager.jjstrLiteralImages; 2 and 3 (blanks and other control chars) are skipped,
+ * 80 ("--" comments) is kept as a special token, 4 is any other single char. Kind 1 is unused.
+ */
+public interface MIBParserConstants
+{
+  int EOF = 0;
+  int WHITESPACE = 2;
+  int CONTROL_CHAR = 3;
+  int OTHER_CHAR = 4;
+  int OCTET_STRING = 5;
+  int IPADDRESS = 6;
+  int NETWORKADDRESS = 7;
+  int TIMETICKS = 8;
+  int UNSIGNED32 = 9;
+  int COUNTER32 = 10;
+  int COUNTER64 = 11;
+  int BITS = 12;
+  int BIT_STRING = 13;
+  int OPAQUE = 14;
+  int INTEGER32 = 15;
+  int INTEGER = 16;
+  int GAUGE32 = 17;
+  int GAUGE = 18;
+  int COUNTER = 19;
+  int STATUS = 20;
+  int MAX_ACCESS = 21;
+  int ACCESS = 22;
+  int MIN_ACCESS = 23;
+  int MAX = 24;
+  int MIN = 25;
+  int AGENT_CAPABILITIES = 26;
+  int PRODUCT_RELEASE = 27;
+  int SUPPORTS = 28;
+  int INCLUDES = 29;
+  int CREATION_REQUIRES = 30;
+  int GROUP = 31;
+  int TRAP_TYPE = 32;
+  int ENTERPRISE = 33;
+  int VARIABLES = 34;
+  int DEFINITIONS = 35;
+  int NOTIFICATION_TYPE = 36;
+  int NOTIFICATION_GROUP = 37;
+  int NOTIFICATIONS = 38;
+  int MANDATORY_GROUPS = 39;
+  int WRITE_SYNTAX = 40;
+  int VARIATION = 41;
+  int DEFVAL = 42;
+  int IMPLIED = 43;
+  int REFERENCE = 44;
+  int TEXTUAL_CONVENTION = 45;
+  int OBJECT_IDENTITY = 46;
+  int MODULE_IDENTITY = 47;
+  int LAST_UPDATED = 48;
+  int ORGANIZATION = 49;
+  int CONTACT_INFO = 50;
+  int REVISION = 51;
+  int OBJECT_TYPE = 52;
+  int IMPLICIT = 53;
+  int IMPORTS = 54;
+  int SEQUENCE = 55;
+  int SEQUENCE_OF = 56;
+  int CHOICE = 57;
+  int OBJECT_IDENTIFIER = 58;
+  int OBJECT_GROUP = 59;
+  int OBJECTS = 60;
+  int OBJECT = 61;
+  int DISPLAY_HINT = 62;
+  int UNITS = 63;
+  int INDEX = 64;
+  int SIZE = 65;
+  int AUGMENTS = 66;
+  int DESCRIPTION = 67;
+  int FROM = 68;
+  int MACRO = 69;
+  int MODULE_COMPLIANCE = 70;
+  int MODULE = 71;
+  int SYNTAX = 72;
+  int BEGIN = 73;
+  int END = 74;
+  int QUOTED_STRING = 75;
+  int NUMBER = 76;
+  int HEX_STRING = 77;
+  int BINARY_STRING = 78;
+  int ASSIGN = 79;
+  int COMMENT = 80;
+  int SEMICOLON = 81;
+  int COMMA = 82;
+  int LPAREN = 83;
+  int BAR = 84;
+  int RPAREN = 85;
+  int LBRACE = 86;
+  int RBRACE = 87;
+  int MINUS = 88;
+  int RANGE = 89;
+  int DOT = 90;
+  int UPPERCASE_IDENTIFIER = 91;
+  int LOWERCASE_IDENTIFIER = 92;
+}
