@@ -273,7 +273,7 @@ public Graph openScene(String filename)
     catch (IOException ex){
         System.out.println("Opening Exception... "+ex.getMessage());
     }
-    catch (ClassNotFoundException ex){
+    catch (ClassNotFoundException | ClassCastException ex){
         System.out.println("Opening casting exception"+ex.getMessage());
     }
     return currentGraph;
@@ -428,6 +428,9 @@ public void showMessageDialog(String message, String title) {
       }
       if(choice.equals("Settings")) {
           settingFrame.show();
+      }
+      if(choice.equals("About")) {
+          JOptionPane.showMessageDialog(getThisRef(),"Zaltavel v1.0","About",JOptionPane.INFORMATION_MESSAGE);
       }
     }
   }
