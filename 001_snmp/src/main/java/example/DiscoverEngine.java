@@ -28,6 +28,11 @@ public class DiscoverEngine
         USMUtils.init_v3_params(args[2], authProtocol, args[3], null, host, port, session);
         SnmpEngineEntry engine = api.getSnmpEngine().getEntry(host, port);
         byte[] id = engine.getEngineID();
+        if (id.length == 0)
+        {
+            System.out.println("no SNMPv3 engine answered at " + host + ":" + port);
+            System.exit(1);
+        }
         System.out.println("engine ID: " + USMUtils.printOctets(id, id.length));
         System.out.println("engine boots: " + engine.getEngineBoots() + ", engine time: " + engine.getEngineTime());
         session.close();

@@ -429,6 +429,16 @@ public void showMessageDialog(String message, String title) {
       if(choice.equals("Settings")) {
           settingFrame.show();
       }
+      if(choice.equals("Contents")) {
+          JOptionPane.showMessageDialog(getThisRef(),
+              "File: New.. opens a drawing, Open File.. and Save read and write a drawing.\n"+
+              "Edit > Settings: SNMP timeout, retries, default port and table mode.\n"+
+              "Discovery OSPF > Intra-Area Connections or Inter-Area Connections: click into a drawing first,\n"+
+              "give the router address, the AS and the community, then follow the steps of the wizard.\n"+
+              "In a drawing, right-click routers, networks and areas for their menus;\n"+
+              "the toolbar buttons are named by their tooltips.",
+              "Contents",JOptionPane.INFORMATION_MESSAGE);
+      }
       if(choice.equals("About")) {
           JOptionPane.showMessageDialog(getThisRef(),"Zaltavel v1.0","About",JOptionPane.INFORMATION_MESSAGE);
       }

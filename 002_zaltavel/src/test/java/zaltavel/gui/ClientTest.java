@@ -334,7 +334,9 @@ class ClientTest {
     }
 
     @Test
-    void aboutShowsTheProgramNameAndVersion() throws Exception {
+    void helpShowsContentsAndTheProgramNameAndVersion() throws Exception {
+        menu("Help", "Contents");
+        assertTrue(message("Contents").contains("Discovery OSPF > Intra-Area Connections"));
         menu("Help", "About");
         assertEquals(window.getTitle(), message("About"));
     }
