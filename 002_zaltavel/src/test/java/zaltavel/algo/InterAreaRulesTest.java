@@ -94,13 +94,6 @@ class InterAreaRulesTest {
             p.setString(2, area);
             p.executeUpdate();
         }
-        try (PreparedStatement p = c.prepareStatement("insert into lsa values (?,?,'RouterLink',?,?,?)")) {
-            p.setString(1, as);
-            p.setString(2, rid);
-            p.setString(3, rid);
-            p.setString(4, adv);
-            p.setString(5, area);
-            p.executeUpdate();
-        }
+        IntraAreaTopologyTest.lsa(c, as, area, rid, "RouterLink", rid, adv);
     }
 }

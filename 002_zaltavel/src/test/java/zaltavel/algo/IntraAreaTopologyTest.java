@@ -36,10 +36,10 @@ class IntraAreaTopologyTest {
             area.setString(2, AREA);
             area.executeUpdate();
         }
-        lsa(c, R1, "RouterLink", R1, routerLsa(R1, 1, link(R3, "127.9.12.1", 4, 30)));
-        lsa(c, R2, "RouterLink", R2, routerLsa(R2, 0, link("127.9.23.3", "127.9.23.2", 2, 5)));
-        lsa(c, R3, "RouterLink", R3, routerLsa(R3, 1, link("127.9.23.3", "127.9.23.3", 2, 5), link(R1, "127.9.23.3", 4, 30)));
-        lsa(c, R3, "NetworkLink", "127.9.23.3", hex(header(2, "127.9.23.3", R3, 32) + ip("255.255.255.0") + ip(R2) + ip(R3)));
+        lsa(c, AS, AREA, R1, "RouterLink", R1, routerLsa(R1, 1, link(R3, "127.9.12.1", 4, 30)));
+        lsa(c, AS, AREA, R2, "RouterLink", R2, routerLsa(R2, 0, link("127.9.23.3", "127.9.23.2", 2, 5)));
+        lsa(c, AS, AREA, R3, "RouterLink", R3, routerLsa(R3, 1, link("127.9.23.3", "127.9.23.3", 2, 5), link(R1, "127.9.23.3", 4, 30)));
+        lsa(c, AS, AREA, R3, "NetworkLink", "127.9.23.3", hex(header(2, "127.9.23.3", R3, 32) + ip("255.255.255.0") + ip(R2) + ip(R3)));
 
         Algo algo = new Algo();
         assertTrue(algo.computeTopology(AREA, AS));
@@ -70,14 +70,15 @@ class IntraAreaTopologyTest {
         return rid + "_ROUTER_" + AS;
     }
 
-    static void lsa(Connection c, String rid, String type, String lsid, String adv) throws Exception {
+    /** an ospfLsdbTable row, as the LSDB walk stores it */
+    static void lsa(Connection c, String as, String area, String rid, String type, String lsid, String adv) throws Exception {
         try (PreparedStatement p = c.prepareStatement("insert into lsa values (?,?,?,?,?,?)")) {
-            p.setString(1, AS);
+            p.setString(1, as);
             p.setString(2, rid);
             p.setString(3, type);
             p.setString(4, lsid);
             p.setString(5, adv);
-            p.setString(6, AREA);
+            p.setString(6, area);
             p.executeUpdate();
         }
     }
