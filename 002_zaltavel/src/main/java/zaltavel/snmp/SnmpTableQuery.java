@@ -116,8 +116,8 @@ private boolean success=false;
     //Carica le mib nel target e controlla che l'oid in ingresso sia presente nella mib
     try
     {
-        // Any exception in this block is caught below and ends the JVM with status 1. This
-        // includes the SnmpExceptions for a bad OID, a non-table node or an unknown column.
+        // Any exception in this block is caught below and reaches the caller as an SnmpException.
+        // This includes the SnmpExceptions for a bad OID, a non-table node or an unknown column.
         SnmpTarget target=new SnmpTarget();
         target.loadMibs("\\mibs\\"+mibFilename);
         mibops=target.getMibOperations();
@@ -166,7 +166,8 @@ private boolean success=false;
     catch(Exception e)
     {
     System.out.println("Exception while loading mib");
-    System.exit(1);
+    api.close();
+    throw new SnmpException("Exception while loading mib : "+e.getMessage());
     }
       // Runs doTableRequest on this thread. Callers see results and completion only through the
       // DataShare and getOperationResult.
@@ -244,7 +245,7 @@ private void doTableRequest() throws SnmpException
                 //Effettua la richiesta
                 pdu=session.syncSend(pdu);
                 //Se pdu e' null allora e' stato raggiunto il timeout perche' il device non ha risposto
-                if(pdu==null) {System.out.println("PURTROPPO E' SCATTATO un TIMEOUT....");success=false; result.put(null,success);return;}
+                if(pdu==null) {System.out.println("PURTROPPO E' SCATTATO un TIMEOUT....");success=false; result.put(null,success);session.close();api.close();return;}
                 else
                 //Memorizza la lista delle variable bindings risultanti dalla form PDU
                 {Vector variablebind=pdu.getVariableBindings();

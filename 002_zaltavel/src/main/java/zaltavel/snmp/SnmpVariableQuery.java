@@ -47,9 +47,9 @@ private boolean fetching;
     }//fine try
     catch(Exception e)
     {
-    	// A MIB that fails to load ends the JVM with status 1 instead of reaching the caller.
+    	// A MIB that fails to load reaches the caller as an SnmpException.
     	System.out.println("Exception while loading mib");
-        System.exit(1);
+        throw new SnmpException("Exception while loading mib : "+e.getMessage());
     }
   }
 
@@ -71,6 +71,7 @@ private MibNode getNode(String oid) throws SnmpException
     if (OID != null)
     {
         MibNode result_node = mibops.getMibNode(OID);
+        if (result_node == null) throw new SnmpException("GetNode : OID not valid");
         return result_node;
     }
     else throw new SnmpException("GetNode : OID not valid");

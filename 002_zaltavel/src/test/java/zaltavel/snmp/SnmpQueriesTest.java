@@ -123,4 +123,12 @@ class SnmpQueriesTest
         e = assertThrows(SnmpException.class, () -> missing.snmpGet(new Vector<>(List.of("ospfASBdrRtrStatus"))));
         assertTrue(e.getMessage().contains("no such variable"), e.getMessage());
     }
+
+    @Test
+    void aMissingMibOrAnUnknownColumnThrowsToTheCaller()
+    {
+        assertThrows(SnmpException.class, () -> new SnmpVariableQuery("public", "127.0.1.1", 1161, "NO-SUCH-MIB", 2000, 0));
+        assertThrows(SnmpException.class, () -> new SnmpTableQuery("ospfAreaTable", new Vector<>(List.of("ospfNoSuchColumn")),
+            "OSPF-MIB", "127.0.1.1", 1161, "public", 2000, 1, 1, 0, 0, SnmpTableQuery.USER_RETRIEVING, new DataShare()));
+    }
 }
