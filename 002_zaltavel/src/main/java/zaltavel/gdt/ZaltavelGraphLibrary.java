@@ -336,7 +336,7 @@ public class ZaltavelGraphLibrary
   /**
    * Order matters: the native graph is created first, nodes go in before edges and constraints
    * because both resolve node gdt ids, coordinates are read only after computeDrawing, and
-   * deleteGraph comes after all reads. Any exception is printed and null is returned.
+   * deleteGraph comes after all reads, on every path. Any exception is printed and null is returned.
    */
   public Graph startGraphComputing()
     {
@@ -357,7 +357,6 @@ public class ZaltavelGraphLibrary
           getEdgesCoordinateFromGdt();
           // The box is padded by 2 units beyond the extremes on every side.
           graph.setBoundingBox(new Coordinate(minX-2,minY-2),new Coordinate(maxX+2,maxY+2));
-          deleteGraph();
           //testing
           System.out.println("STAMPO IL GRAFO");
           System.out.println("BOUNDING BOX MIN : "+minX + "," + minY +" MAX : "+ maxX +"," + maxY);
@@ -406,6 +405,10 @@ public class ZaltavelGraphLibrary
         {
           System.out.println("StartGraphComputing Ex :"+ex.getMessage());
           
+        }
+      finally
+        {
+          deleteGraph();
         }
       
       return null;

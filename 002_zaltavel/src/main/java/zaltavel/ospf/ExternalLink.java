@@ -112,13 +112,15 @@ public class ExternalLink{
         String fa;
         //prendo i vari blocchi
         for(int i=0; i<nInfo; i++){
+            // A length field larger than the data is a parse error (getIpField reports a short address).
+            if(hexLsa.length()<currentpos+8) throw new MyParseException("ParseExternal : lsa shorter than its length field");
             //prendo la prima parte del blocco
             String aux = hexLsa.substring(currentpos, currentpos+2);
             currentpos+=2;
             int firstByte = (int) NetworkUtils.getValueFromHex(aux);
             // firstByte is 0..255, so shifting right by 7 leaves only the top bit, 0 or 1.
             m2     = firstByte >> 7;
-            int auxtos =   firstByte & 0x40;
+            int auxtos =   firstByte & 0x7f;
 
             //prendo la seconda parte del blocco
             aux = hexLsa.substring(currentpos, currentpos+6);

@@ -177,8 +177,9 @@ public class SummaryLink
 
         for (int i = 0; i < nInfo; i++)
         {
-            // There is no try block here. A length larger than the data makes substring throw
-            // StringIndexOutOfBoundsException out of the constructor instead of MyParseException.
+            // A length larger than the data is reported as MyParseException.
+            if (hexLsa.length() < currentpos + 8)
+                throw new MyParseException("ParseMetric : lsa shorter than its length field");
             String aux = hexLsa.substring(currentpos, currentpos + 2);
 
             currentpos += 2;
