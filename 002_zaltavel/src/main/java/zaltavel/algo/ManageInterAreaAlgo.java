@@ -162,10 +162,12 @@ public class ManageInterAreaAlgo implements Runnable {
 				}
 			}
 		}catch (Exception e) {
-			// if there is a database connection problem restore autocommit
+			// if there is a database connection problem drop the work done and restore autocommit
 			try {
-				if(linkstateconn!= null)
+				if(linkstateconn!= null){
+					linkstateconn.rollback();
 					linkstateconn.setAutoCommit(true);
+				}
 				
 			} catch (SQLException e2) {
 				throw new SQLException("Couldn't set autocommit...please restart application or you loose data. Ex :"+e2.getMessage());
@@ -223,9 +225,11 @@ public class ManageInterAreaAlgo implements Runnable {
 	  
 	  /**
 	   * Work runs off the calling thread so SNMP and database steps do not block the wizard
-	   * interface; run() disables Back/Next while it works.
+	   * interface; Back/Next are disabled here, before the thread starts, while it works.
 	   */
 	  public void next(){
+		   wizard.bntNext.setEnabled(false);
+		   wizard.bntBack.setEnabled(false);
 	           algoThread=new Thread(this);
 	            algoThread.start();
 	  }
@@ -242,6 +246,7 @@ public class ManageInterAreaAlgo implements Runnable {
 		  // Returns 18, the detecting topology panel, on success and 3, the error panel, on any
 		  // failure. The 8x values passed to setDetectingTopologyPanel are progress stages and 17
 		  // is the panel the flow came from.
+		  DBMSConnection linkstateconn=null;
 		  try {
 				SettingFrame settings = wizard.ref.getSettings();
 				AsFoundPanelData asFoundData=datasend.getAsFoundPanelData();
@@ -267,7 +272,7 @@ public class ManageInterAreaAlgo implements Runnable {
 					//Check if problems occur
 					boolean ok=true;
 					ManageDBMS manage =ManageDBMS.getIstance();
-					DBMSConnection linkstateconn=manage.getLinkStateDBConnection();
+					linkstateconn=manage.getLinkStateDBConnection();
 					linkstateconn.setAutoCommit(false);
 					boolean noerror=true;
 					Enumeration enumeration = areasRetrieved.elements();
@@ -320,6 +325,15 @@ public class ManageInterAreaAlgo implements Runnable {
 					return 3;
 				}
 			}catch(Exception ex){
+				// a failure while autocommit is off drops the uncommitted area work and restores autocommit
+				try {
+					if(linkstateconn!=null){
+						linkstateconn.rollback();
+						linkstateconn.setAutoCommit(true);
+					}
+				} catch (SQLException e2) {
+					System.out.println(e2.getMessage());
+				}
 				wizard.setErrorPanel(ex.getMessage());
 				return 3;
 			}
@@ -345,8 +359,7 @@ public class ManageInterAreaAlgo implements Runnable {
 	        	   status=toInterTopologyFromAsFound(wizard.datasend);
 	        	   changeStatus(status,NEXT);
 	        	  break;
-	          // If this step throws, the state is not changed and the wizard stays on the same
-	          // panel.
+	          // If this step throws, the error panel is shown.
 	          case 4:
 	        	  wizard.bar.start();
 	        	  try {
@@ -354,7 +367,8 @@ public class ManageInterAreaAlgo implements Runnable {
 	        	  }catch(Exception ex){
 	        		  System.out.println(String.valueOf(ex.getMessage()));
 	        		  wizard.bar.stop();
-	        		  return;
+	        		  wizard.setErrorPanel(String.valueOf(ex.getMessage()));
+	        		  status=3;
 	        	  }
 	        	  changeStatus(status,NEXT);
 	        		  break;
@@ -689,7 +703,7 @@ public class ManageInterAreaAlgo implements Runnable {
 														}
 														//MODELLO : WARN1 - WARN2 - ImFound - ImInput - InDB - ListEnabled - Ip
 														if(asFound2==null){
-															wizard.setAsOptionPanelComponent(3,false,true,true,"",as,asFound2,true,record.getCommunity(),record.getPort(),false,inputdata.getIp());
+															wizard.setAsOptionPanelComponent(3,false,true,true,"",as,asInDb,true,record.getCommunity(),record.getPort(),false,inputdata.getIp());
 														}else{
 															wizard.setAsOptionPanelComponent(3,true,false,true,"","",asFound2,true,record.getCommunity(),record.getPort(),false,inputdata.getIp());
 														}

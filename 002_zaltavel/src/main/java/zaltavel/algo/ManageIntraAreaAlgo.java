@@ -92,9 +92,11 @@ public class ManageIntraAreaAlgo implements Runnable{
 	
 	/**
 	 * Each call starts a new thread running run(). run() reads and changes state without locking,
-	 * so it relies on the Next and Back buttons staying disabled until a screen re-enables them.
+	 * so Next and Back are disabled here, before the thread starts, until a screen re-enables them.
 	 */
 	public void next(){
+		wizard.bntNext.setEnabled(false);
+		wizard.bntBack.setEnabled(false);
 		algoThread =new Thread(this);
 		algoThread.start();
 		
@@ -122,8 +124,7 @@ public class ManageIntraAreaAlgo implements Runnable{
 				status = toAreaListFoundFromAsFound(wizard.datasend);
 				changeStatus(status,this.NEXT);
 			break;
-			// If this transition throws, the bar is stopped and state is left unchanged, with no
-			// entry pushed onto the stack.
+			// If this transition throws, the bar is stopped and the error panel is shown.
 			case 4:	
 				wizard.bar.start();
 				try {
@@ -131,7 +132,8 @@ public class ManageIntraAreaAlgo implements Runnable{
 				} catch (Exception ex) {
 					System.out.println(ex.getMessage());
 					wizard.bar.stop();
-					return;
+					wizard.setErrorPanel(String.valueOf(ex.getMessage()));
+					status = 3;
 				}
 				changeStatus(status,this.NEXT);
 			break;
@@ -460,7 +462,7 @@ public class ManageIntraAreaAlgo implements Runnable{
 						if(asFound == null || asFound.equals(as))
 						{
 							if(asFound == null )
-								wizard.setAsOptionPanelComponent(3,false,true,true,"",as,asFound,true,record.getCommunity(),record.getPort(),false,inputdata.getIp());
+								wizard.setAsOptionPanelComponent(3,false,true,true,"",as,asInDb,true,record.getCommunity(),record.getPort(),false,inputdata.getIp());
 							else
 								wizard.setAsOptionPanelComponent(3,true,false,true,"","",asFound,true,record.getCommunity(),record.getPort(),false,inputdata.getIp());
 							return 4;

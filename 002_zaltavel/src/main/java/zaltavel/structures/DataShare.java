@@ -17,7 +17,7 @@ public DataShare(){
 }
 
 	public synchronized Vector get() {
-            if (available == false) {
+            while (available == false) {
         		try{
                 wait();
             	} catch (InterruptedException e) { }
@@ -39,7 +39,7 @@ public DataShare(){
 	 * A null data vector is accepted and handed over like any other.
 	 */
 	public synchronized void put(Vector data,boolean moredata){
-            if (	available == true) {
+            while (	available == true) {
         	try {
                 	wait();
             	} catch (InterruptedException e) { }

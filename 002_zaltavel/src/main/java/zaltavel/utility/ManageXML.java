@@ -28,7 +28,7 @@ public class ManageXML
 
     /**
      * Parsing runs inside the constructor. Errors are printed rather than thrown, so the object is
-     * still built when the file cannot be read, with document left null.
+     * still built when the file cannot be read, with document left null and getNodeList giving null.
      */
     public ManageXML(String myXmlFilename) {
         this.xmlFilename = myXmlFilename;
@@ -126,7 +126,9 @@ public class ManageXML
     public NodeList getNodeList(String tag)
     {
        // Matches elements at any depth, in document order, so item(0) is the first occurrence in
-       // the file.
+       // the file. A file that could not be read gives null, which callers report as a missing tag.
+       if (document==null)
+          return null;
        return (document.getElementsByTagName(tag));
     }
 

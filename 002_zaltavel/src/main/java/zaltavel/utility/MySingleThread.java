@@ -18,7 +18,7 @@ class MySingleThread extends Thread {
      * Set by waitThread. It is read only when the stack gives no action, so a pending suspension
      * waits until the work runs out. It is cleared before waiting, so one request causes one wait.
      */
-    private boolean suspended;
+    private volatile boolean suspended;
     
     // array condiviso che conserva quali identificativi di thread sono in attesa
     private int[] threadsuspended;

@@ -82,7 +82,7 @@ public class NetworkUtils {
 		
 		return result;
 	    }
-	    catch (NumberFormatException ex) {
+	    catch (NumberFormatException | StringIndexOutOfBoundsException ex) {
 		System.out.println("IpBitToBit Exception : error while computing bit-to-bit and");
 		return null;
 	    }

@@ -75,7 +75,7 @@ public class OspfStatusAction implements Action {
             // "no such variable" means the device doesn't export OSPF. That is a normal end with
             // result false, not a fatal error. Any other SnmpException is fatal and ends with
             // false.
-            if (ex.getMessage().indexOf("no such variable")==-1) {
+            if (String.valueOf(ex.getMessage()).indexOf("no such variable")==-1) {
                 exceptionFound=true;
                 fatalExceptionMessage=ex.getMessage();
                 notify.end(false);
@@ -85,6 +85,12 @@ public class OspfStatusAction implements Action {
                 notify.end(true);
             }
             return;
+        }
+        catch (RuntimeException ex) {
+            // An unchecked error is fatal as well, and still ends the action.
+            exceptionFound=true;
+            fatalExceptionMessage=ex.toString();
+            notify.end(false);
         }
     }
     

@@ -11,7 +11,7 @@ import zaltavel.exception.MyActionException;
 public class PushAction implements callback {
     
     private Vector actions;
-    private int execute;
+    private volatile int execute;
     
     public PushAction () { 
         this.actions=new Vector();

@@ -73,9 +73,10 @@ public class RealRetrievingConnectedAreasAction implements Action {
 			    }
 			}
 		    }
-		    // Rows read before an unsuccessful query stay in areaList. The loop moves to the next
+		    // Rows read before an unsuccessful query are dropped. The loop moves to the next
 		    // record only if the query did not succeed.
 		    if (table.getOperationResult()) tableAcquired=true;
+		    else areaList.removeAllElements();
 		}
 	    }
 	    
@@ -105,8 +106,7 @@ public class RealRetrievingConnectedAreasAction implements Action {
     }
 
     /**
-     * False when no record was usable or no query succeeded. areaList can then be empty or
-     * partial.
+     * False when no record was usable or no query succeeded. areaList is then empty.
      */
     public boolean getResult () {
         return tableAcquired;

@@ -75,7 +75,7 @@ public class SnmpStatusAction implements Action
 			// A "no such variable" error means the device lacks the MIB: result stays false and
 			// the run still reports true. Any other SNMP error is recorded as fatal and reported
 			// with false.
-			if (ex.getMessage().indexOf("no such variable")==-1)
+			if (String.valueOf(ex.getMessage()).indexOf("no such variable")==-1)
 			{
 				exceptionFound=true;
 				fatalExceptionMessage=ex.getMessage();
@@ -86,6 +86,13 @@ public class SnmpStatusAction implements Action
 				System.out.println("Device "+ip+" don't export standard snmp mib variables");
 				notify.end(true);
 			}		
+		}
+		catch(RuntimeException ex)
+		{
+			// An unchecked error is fatal as well, and still ends the action.
+			exceptionFound=true;
+			fatalExceptionMessage=ex.toString();
+			notify.end(false);
 		}
 	}
 	

@@ -77,6 +77,8 @@ public class UpdateOspfSupport implements Action
 			{
 				exceptionFound=true;
 				fatalExceptionMessage=ex.getMessage();
+				notify.end(false);
+				return;
 			}
 			else
 			{
@@ -84,8 +86,7 @@ public class UpdateOspfSupport implements Action
 				result=false;
 			}		
 		}
-		// The update runs even after a fatal SNMP error. result is then false, so 0 is written; the
-		// action ends once, below.
+		// A fatal SNMP error has ended the action above, so the stored value is kept.
 		try
 		{
 			String qr;		
@@ -94,9 +95,15 @@ public class UpdateOspfSupport implements Action
 			else
 				qr="update ip set ospfsupport=0 where ip='"+escapeSql(ip)+"'";
 			DbmsQuery query=new DbmsQuery(connection.getConnection(),qr);
-			query.executeUpdate();
-			// Only the query is closed here. The connection is left to whoever passed it in.
-			query.close();
+			try
+			{
+				query.executeUpdate();
+			}
+			finally
+			{
+				// Only the query is closed here. The connection is left to whoever passed it in.
+				query.close();
+			}
 			notify.end(true);
 		}
 		catch(SQLException ex)

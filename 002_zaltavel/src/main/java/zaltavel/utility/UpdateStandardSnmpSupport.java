@@ -78,6 +78,8 @@ public class UpdateStandardSnmpSupport implements Action
 			{
 				exceptionFound=true;
 				fatalExceptionMessage=ex.getMessage();
+				notify.end(false);
+				return;
 			}
 			else
 			{
@@ -85,8 +87,7 @@ public class UpdateStandardSnmpSupport implements Action
 				result=false;
 			}		
 		}
-		// The update runs even after a fatal SNMP error. result is then false, so 0 is written; the
-		// action ends once, below.
+		// A fatal SNMP error has ended the action above, so the stored value is kept.
 		try
 		{
 			String qr;		
@@ -95,8 +96,14 @@ public class UpdateStandardSnmpSupport implements Action
 			else
 				qr="update ip set snmpsupport=0 where ip='"+escapeSql(ip)+"'";
 			DbmsQuery query=new DbmsQuery(connection.getConnection(),qr);
-			query.executeUpdate();
-			query.close();
+			try
+			{
+				query.executeUpdate();
+			}
+			finally
+			{
+				query.close();
+			}
 			notify.end(true);
 		}
 		catch(SQLException ex)

@@ -66,6 +66,17 @@ class IntraAreaTopologyTest {
         assertEquals(4, graph.getNumberOfEdge());
     }
 
+    @Test
+    void aNodesDegreeCountsOnlyItsOwnEdges() {
+        // 7.9.0.1_ROUTER_65001 is a part of R1's label 127.9.0.1_ROUTER_65001
+        Graph g = new Graph();
+        g.insertEdge(r("7.9.0.1"), r(R2));
+        g.insertEdge(r(R1), r(R3));
+        g.insertEdge(r(R3), r(R1));
+        assertEquals(1, g.getNodeDegree(r("7.9.0.1")));
+        assertEquals(2, g.getNodeDegree(r(R1)));
+    }
+
     static String r(String rid) {
         return rid + "_ROUTER_" + AS;
     }

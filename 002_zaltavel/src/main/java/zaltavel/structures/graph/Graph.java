@@ -276,11 +276,10 @@ public class Graph implements Serializable {
 		Enumeration keys = hashEdge.keys();
 		while (keys.hasMoreElements()) {
 			currentKey = (String) keys.nextElement();
-			// Substring match on the "source-target" key, so edges in both directions are counted.
-			// Parallel edges all count: with 2 edges under "A-B" and 1 under "C-A", the degree of
-			// A is 3.
-			int index = currentKey.indexOf(vertexLabelId);
-			if (index != -1) {
+			// The label must be the source or the target of the "source-target" key, so edges in
+			// both directions are counted. Parallel edges all count: with 2 edges under "A-B" and 1
+			// under "C-A", the degree of A is 3.
+			if (currentKey.startsWith(vertexLabelId + "-") || currentKey.endsWith("-" + vertexLabelId)) {
 				v = (Vector) hashEdge.get(currentKey);
 				degree += v.size();
 			}
