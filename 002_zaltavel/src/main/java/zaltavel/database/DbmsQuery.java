@@ -7,8 +7,8 @@ import java.sql.SQLException;
 import java.sql.Statement;
 
 /**
- * Wraps one SQL string. Each execute creates a new Statement and replaces the stored one, so
- * close() releases only the most recent statement and result set.
+ * Wraps one SQL string. Each execute closes the stored Statement and result set and creates a
+ * new Statement, so close() releases the most recent ones.
  */
 public class DbmsQuery 
 {
@@ -44,13 +44,14 @@ public class DbmsQuery
     /**
      * Increments the column in every row of the table and then reads the first row, so the table
      * is expected to hold one counter row. Update and read share one transaction, so a stored 41
-     * returns 42. An empty table makes getLong throw, which is rethrown with the prefix
-     * "AutoIncrementID Exception :".
+     * returns 42. An empty table makes getLong throw: the update is rolled back, auto-commit is
+     * set again and the exception is rethrown with the prefix "AutoIncrementID Exception :".
      */
     public long autoIncrementId( String sourceTable, String fieldName) throws SQLException
     {
         try
         {
+            close();
             conn.setAutoCommit(false);
             
             stmt = conn.createStatement();
@@ -73,6 +74,12 @@ public class DbmsQuery
         }
         catch(SQLException sqlEx)
         {
+            try
+            {
+                conn.rollback();
+                conn.setAutoCommit(true);
+            }
+            catch(SQLException ex) {}
             throw new SQLException("AutoIncrementID Exception :"+sqlEx.getMessage());
         }
     }
@@ -89,6 +96,7 @@ public class DbmsQuery
     {
         if(query!=null)
         {
+            close();
             stmt = conn.createStatement();
             rs = stmt.executeQuery(query);
             if(rs!=null)
@@ -103,6 +111,7 @@ public class DbmsQuery
     {
         if(query!=null)
         {
+            close();
             stmt = conn.createStatement();            
             code = stmt.executeUpdate(query);
         }

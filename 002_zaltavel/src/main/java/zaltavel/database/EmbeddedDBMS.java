@@ -14,8 +14,7 @@ class EmbeddedDBMS extends DBMSConnection
 	/**
 	 * URL is protocol + database + ";create=true", so the database is created when missing. For
 	 * example, "jdbc:cloudscape:" and "topo" give "jdbc:cloudscape:topo;create=true". A missing
-	 * protocol or database, or a failed connect, exits the JVM. A driver load failure is only
-	 * printed and leaves the connection null.
+	 * protocol or database, a failed connect or a driver load failure exits the JVM.
 	 */
 	public void initConnection()
 	{
@@ -50,6 +49,7 @@ class EmbeddedDBMS extends DBMSConnection
 		catch(Exception ex)
 		{
             System.out.println("InitConnection EmbedDBMS Exception while loading driver : "+ex.getMessage());		    
+            System.exit(1);
 		}
 	}
 }

@@ -2,6 +2,7 @@ package zaltavel.database;
 
 import com.adventnet.snmp.snmp2.SnmpException;
 
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.Enumeration;
@@ -115,8 +116,9 @@ public class GenericDatabase {
                 query.close();
                 
                 //Deletes interfaces associated with this device
-                deleteDeviceInterface(new StringBuffer("deviceid = ").
-                        append(deviceId).toString());
+                if (! deleteDeviceInterface(new StringBuffer("deviceid = ").
+                        append(deviceId).toString()))
+                    return false;
                 
                 //Deletes the DeviceId
                 deleteRecord("device", new StringBuffer("id=").append(deviceId).
@@ -927,6 +929,7 @@ public class GenericDatabase {
                     	//Add new object to interface ip list for device interface object
                     	currInt.addIp(record);
                     } //End while
+                    query.close();
                 } //End for all interfaces
             } catch (SQLException sqlEx) {
                     try {
@@ -1894,9 +1897,10 @@ public class GenericDatabase {
                     asName = "";
                 
                 //Insert a new record
-                String qr = new StringBuffer("Insert into asInfo values ('").
-                append(as).append("','").append(asName).append("')").toString();
-                DbmsQuery query = new DbmsQuery(connection.getConnection(), qr);
+                String qr = "Insert into asInfo values (?,?)";
+                PreparedStatement query = connection.getConnection().prepareStatement(qr);
+                query.setString(1, as);
+                query.setString(2, asName);
                 query.executeUpdate();
                 query.close();
                 return true;
@@ -1904,10 +1908,11 @@ public class GenericDatabase {
                 if (ex.getMessage().indexOf("uplicate")!= -1) {
                     //An old Value for AS is present in Db
                     //We have to update it
-                    String qr2 = new StringBuffer("Update AsInfo set asName='").
-                    append(asName).append("' where asNumber='").append(as).append("'").toString();
+                    String qr2 = "Update AsInfo set asName=? where asNumber=?";
                     try {
-                        DbmsQuery query = new DbmsQuery(connection.getConnection(), qr2);
+                        PreparedStatement query = connection.getConnection().prepareStatement(qr2);
+                        query.setString(1, asName);
+                        query.setString(2, as);
                         query.executeUpdate();
                         query.close();
                         return true;
@@ -1997,6 +2002,7 @@ public class GenericDatabase {
           	        ospfActions.add(ospfAct);
           	        pushaction.addAction(ospfAct);
           	    } //End while
+          	    query.close();
 	    	        
 	    	    //Go the actions
 	    	    pushaction.go();
@@ -2013,7 +2019,6 @@ public class GenericDatabase {
 	                    allIpTable.put(act.getIp(), new Integer(2));
 	                } //End else
 	            } //End while
-	            query.close();
 	    	    //Now check ip without supported support
 	    	    if (!found) {
 	    	        qr = new StringBuffer(
@@ -2038,6 +2043,7 @@ public class GenericDatabase {
 		    	    	ospfActions.add(ospfAct);
 		    	    	pushaction.addAction(ospfAct);
 		    	    } //End while
+		    	    query.close();
 		    	        
 		    	    //Go the actions
 		    	    pushaction.go();
@@ -2054,7 +2060,6 @@ public class GenericDatabase {
 		                    allIpTable.put(act.getIp(), new Integer(2));
 		                } //End else
 		            } //End while
-		            query.close();
 		        } //End if !found (check without ospf support)
 		        
 		        //Found an OSPF ip
@@ -2137,12 +2142,14 @@ public class GenericDatabase {
 	        return false;
 	    }
 
+	    //Ips whose areaId was updated with their interface
+	    Vector updatedIp = new Vector();
 	    Enumeration enumeration = ospfAreaInfo.elements();
 	    while(enumeration.hasMoreElements()) {
 	        OspfIfTableInfo info = (OspfIfTableInfo)
 	        enumeration.nextElement();
-	        //Skips entries with ip 0.0.0.0
-	        if (! info.getIp().equals("0.0.0.0")) {
+	        //Skips entries with ip 0.0.0.0 and ips of an interface already updated
+	        if (! info.getIp().equals("0.0.0.0") && ! updatedIp.contains(info.getIp())) {
 	            
 	            //Search the interface owning the ospf ip
 	        	Enumeration keys = interfaceInfo.keys();
@@ -2173,12 +2180,14 @@ public class GenericDatabase {
 			                        auxIp = (Ip)ipEnum2.nextElement();
 			                        whereCond.append(new StringBuffer("ip='").append(auxIp.
 			                        getIp()).append("'").toString());
+			                        updatedIp.add(auxIp.getIp());
 			                    }
 			                        
 			                    while (ipEnum2.hasMoreElements()) {
 			                        auxIp = (Ip)ipEnum2.nextElement();
 			                        whereCond.append(new StringBuffer(" or ip='").append(auxIp.
 			                        getIp()).append("'").toString());
+			                        updatedIp.add(auxIp.getIp());
 			                    } //End while
 			                    
 			                    updateTable("ip", new StringBuffer("areaidapp='").

@@ -2,6 +2,7 @@ package zaltavel.database;
 
 import com.adventnet.snmp.snmp2.SnmpException;
 
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.Enumeration;
@@ -128,6 +129,12 @@ public class LinkStateDatabase
                 {
                     String currentArea = (String)enumeration.nextElement();
                     Vector ridList = (Vector)areaHash.get(currentArea);
+                    //a router failed later in the same pass may have been the last one of the area
+                    if(ridList.isEmpty())
+                    {
+                        if(!areasNotRetrievable.contains(currentArea))areasNotRetrievable.add(currentArea);
+                        continue;
+                    }
                     String usedRid = (String)ridList.elementAt(0);
                     if(ridAssignedAreas.containsKey(usedRid))
                     {
@@ -289,22 +296,30 @@ public class LinkStateDatabase
         String qr = new StringBuffer("select count(*) from lsa where areaid='").append(area).append("' and asNumber='").append(asNumber).append("'").toString();
 
         DbmsQuery query = new DbmsQuery(connection.getConnection(),qr);
-        ResultSet rs = query.executeQuery();
-
-        if(rs.next())
+        try
         {
-            int recordCount = rs.getInt(1) ;
+            ResultSet rs = query.executeQuery();
 
-            if(recordCount>0)
+            if(rs.next())
             {
-                query.close();
-                return true;
+                int recordCount = rs.getInt(1) ;
+
+                if(recordCount>0)
+                {
+                    query.close();
+                    return true;
+                }
+                else
+                {
+                    query.close();
+                   return false;
+                }
             }
-            else
-            {
-                query.close();
-               return false;
-            }
+        }
+        catch(SQLException sqlEx)
+        {
+            query.close();
+            throw sqlEx;
         }
         query.close();
         throw new SQLException("Error while execute a count query ");
@@ -457,9 +472,10 @@ public class LinkStateDatabase
         DBMSConnection connection = manage.getLinkStateDBConnection();
 
         String qr = new StringBuffer("select areaid, importAsExternal, abrnumber, asbrnumber from areaospf where asnumber='").append(as).append("'").toString();
+        DbmsQuery query = null;
 
         try {
-            DbmsQuery query = new DbmsQuery(connection.getConnection(),qr);
+            query = new DbmsQuery(connection.getConnection(),qr);
             ResultSet rs = query.executeQuery();
 
             while(rs.next() )
@@ -482,6 +498,7 @@ public class LinkStateDatabase
         }
         catch(SQLException sqlEx)
         {
+            if(query!=null) query.close();
             System.out.println(new StringBuffer("Query : ").append(qr).toString());
             throw new SQLException(new StringBuffer("GetAreasForAs exception :").append(sqlEx.getMessage()).toString());
         }
@@ -576,10 +593,11 @@ public class LinkStateDatabase
         if(abr)qr  = new StringBuffer("select distinct routerid from lsa where lstype='SummaryLink' and asnumber='").append(as).append("'").toString();
         else qr  = new StringBuffer("select distinct routerid from lsa where asnumber='").append(as).append("'").toString();
 
+        DbmsQuery query = null;
         try
         {
             GenericDatabase genericDB = new GenericDatabase();
-            DbmsQuery query = new DbmsQuery(connection.getConnection(),qr);
+            query = new DbmsQuery(connection.getConnection(),qr);
             ResultSet rs = query.executeQuery();
 
             while(rs.next() )
@@ -594,6 +612,7 @@ public class LinkStateDatabase
         }
         catch(SQLException sqlEx)
         {
+            if(query!=null) query.close();
             throw new SQLException(new StringBuffer("GetABRInfo exception :").append(sqlEx.getMessage()).toString());
         }
     }
@@ -655,11 +674,13 @@ public class LinkStateDatabase
         }
         catch(SQLException sqlEx)
         {
+            try{ if(query!=null) query.close(); } catch(SQLException ex) {}
             System.out.println(new StringBuffer("GetSummatyExternalLsaForRid sql exception :").append(sqlEx.getMessage()).toString());
             return null;
         }
         catch (MyParseException parseEx)
         {
+            try{ if(query!=null) query.close(); } catch(SQLException ex) {}
             System.out.println(new StringBuffer("GetSummatyExternalLsaForRid parse exception :").append(parseEx.getMessage()).toString());
             return null;
         }
@@ -843,11 +864,7 @@ public class LinkStateDatabase
 
                     try {
                         realType = MibCode.getLsaType(Integer.parseInt(ospfLsdbType));
-                        sb.append( new StringBuffer(",'").append(ospfLsdbRouterId).append("'").toString());
-                        sb.append( new StringBuffer(",'").append(realType).append("'").toString());
-                        sb.append( new StringBuffer(",'").append(ospfLsdbLsid).append("'").toString());
-                        sb.append( new StringBuffer(",'").append(ospfLsdbAdvertisement).append("'").toString());
-                        sb.append( new StringBuffer(",'").append(ospfLsdbAreaId).append("')").toString());
+                        sb.append(",?,?,?,?,?)");
                     }
                     catch (NumberFormatException e)
                     {
@@ -860,13 +877,24 @@ public class LinkStateDatabase
                     boolean found  = toExamineArea.contains(ospfLsdbAreaId);
                     if(found)
                     {
+                        PreparedStatement insert = ManageDBMS.getIstance().getLinkStateDBConnection().getConnection()
+                            .prepareStatement(new StringBuffer("insert into lsa ").append(sb.toString()).toString());
                         try{
-                            insertInTable("lsa" , sb.toString());
+                            insert.setString(1,ospfLsdbRouterId);
+                            insert.setString(2,realType);
+                            insert.setString(3,ospfLsdbLsid);
+                            insert.setString(4,ospfLsdbAdvertisement);
+                            insert.setString(5,ospfLsdbAreaId);
+                            insert.executeUpdate();
                         }
                         catch (SQLException sqlEx)
                         {
                             if(sqlEx.getMessage().indexOf("uplic")!=-1)  System.out.println(new StringBuffer("DUPLICATE KEY : ").append(sqlEx.getMessage()).toString());
                             else throw sqlEx;
+                        }
+                        finally
+                        {
+                            insert.close();
                         }
                     }
                 }

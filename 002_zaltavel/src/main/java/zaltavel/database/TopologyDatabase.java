@@ -1,5 +1,6 @@
 package zaltavel.database;
 
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.Enumeration;
@@ -377,15 +378,21 @@ public class TopologyDatabase {
 				deleteAreaTopology(areaId,asNumber);
 			}
 		
-			insertInTable("areaospf",new StringBuffer("values('").append(areaId).append("','").append(asNumber).append("')").toString());			
+			PreparedStatement insert = ManageDBMS.getIstance().getTopologyDBConnection().getConnection()
+				.prepareStatement("insert into areaospf values(?,?)");
+			insert.setString(1,areaId);
+			insert.setString(2,asNumber);
+			insert.executeUpdate();
+			insert.close();
 		
-			String lsaQuery = new StringBuffer("SELECT lsAdvertisement FROM lsa where lsType = 'RouterLink' AND areaId = '")
-			.append(areaId).append("' AND asNumber = '").append(asNumber).append("'").toString();
+			String lsaQuery = "SELECT lsAdvertisement FROM lsa where lsType = 'RouterLink' AND areaId = ? AND asNumber = ?";
 		
 			manage = ManageDBMS.getIstance();
 			DBMSConnection connection = manage.getLinkStateDBConnection();
 
-			DbmsQuery query = new DbmsQuery(connection.getConnection(),lsaQuery.toString());
+			PreparedStatement query = connection.getConnection().prepareStatement(lsaQuery);
+			query.setString(1,areaId);
+			query.setString(2,asNumber);
 			
 			ResultSet rs = query.executeQuery();
 			boolean res = connection.setAutoCommit(false);
@@ -759,10 +766,10 @@ public class TopologyDatabase {
 		manage = ManageDBMS.getIstance();
 		DBMSConnection connection = manage.getTopologyDBConnection();
 
-		String qr = new StringBuffer("select distinct I.interface, I.netnetmask from conn as I where I.Rid1='")
-			.append(rid).append("' and I.interface<>'not available'").toString();
+		String qr = "select distinct I.interface, I.netnetmask from conn as I where I.Rid1=? and I.interface<>'not available'";
 		try {
-			DbmsQuery query = new DbmsQuery(connection.getConnection(),qr);
+			PreparedStatement query = connection.getConnection().prepareStatement(qr);
+			query.setString(1,rid);
 			ResultSet rs = query.executeQuery();
 			
 			Vector pppVirtualInterface = new Vector();
@@ -779,6 +786,7 @@ public class TopologyDatabase {
 					pppVirtualInterface.add(ip);
 				}
 			}
+			query.close();
 			// it checks if some interface (virtual or point-to-point) is still missing !!
 			Enumeration enumeration = pppVirtualInterface.elements();
 			while (enumeration.hasMoreElements()) {
@@ -896,10 +904,11 @@ public class TopologyDatabase {
 		manage = ManageDBMS.getIstance();
 		DBMSConnection connection = manage.getTopologyDBConnection();
 
-		String qr = new StringBuffer("select * from ipnet where ip='").append(net).append("'").toString(); 
+		String qr = "select * from ipnet where ip=?"; 
 		
 		try {
-			DbmsQuery query = new DbmsQuery(connection.getConnection(),qr);
+			PreparedStatement query = connection.getConnection().prepareStatement(qr);
+			query.setString(1,net);
 			ResultSet rs = query.executeQuery();
 
 			if (rs.next()) {
@@ -918,10 +927,10 @@ public class TopologyDatabase {
 			
 			//TODO completare questa query, va bene immettere un join oppure facendo una query alla tabella router vedere abr/asbr ....
 			if (result != null) {
-				qr = new StringBuffer("select id, refArea, refAs, rid1 from conn where netIp='")
-				.append(net).append("'").toString();
+				qr = "select id, refArea, refAs, rid1 from conn where netIp=?";
 			
-				query = new DbmsQuery(connection.getConnection(),qr);
+				query = connection.getConnection().prepareStatement(qr);
+				query.setString(1,net);
 				rs = query.executeQuery();
 				Vector routerList = new Vector(); 
 				while (rs.next()) {
@@ -938,6 +947,7 @@ public class TopologyDatabase {
 					RouterNetConn conn = new RouterNetConn(net,auxIp,id);			
 					routerList.add(conn);
 				}
+				query.close();
 				result.setAttacchedRouterList(routerList);
 				return result;
 			}
@@ -1053,12 +1063,12 @@ public class TopologyDatabase {
 		boolean realAbrStatus;
 		boolean realAsbrStatus;
 		
-		if (abr.equals("false(2)"))
+		if (!abr.equals("true(1)"))
 			realAbrStatus = false;
 		else
 			realAbrStatus = true;
 		
-		if (asbr.equals("false(2)"))
+		if (!asbr.equals("true(1)"))
 			realAsbrStatus = false;
 		else
 			realAsbrStatus = true;		
@@ -1093,8 +1103,8 @@ public class TopologyDatabase {
 				if (netInfo != null) {
 					qr = new StringBuffer("select tos, metric from metric where idconn=")
 					.append(r_id).toString();
-					query = new DbmsQuery(connection.getConnection(),qr);
-					ResultSet rs2 = query.executeQuery();
+					DbmsQuery metricQuery = new DbmsQuery(connection.getConnection(),qr);
+					ResultSet rs2 = metricQuery.executeQuery();
 									
 					Vector metricList = new Vector();
 					
@@ -1104,10 +1114,12 @@ public class TopologyDatabase {
 						long r_metric = rs2.getLong(i++);
 						metricList.add(new MetricInfo(r_tos,r_metric));
 					}
+					metricQuery.close();
 					RouterToNetConnection rtrToNet = new RouterToNetConnection(r_id,rid,netInfo,r_interface,metricList);
 					result.add(rtrToNet);
 				}
 			}
+			query.close();
 			connection.commit();
 			connection.setAutoCommit(true);
 			return result;
@@ -1145,8 +1157,8 @@ public class TopologyDatabase {
 				//TODO problema qui, si potrebbe facilmente fare una join tra metrica e connessione
 				qr = new StringBuffer("select tos, metric from metric where idconn=")
 				.append(r_id).toString();
-				query = new DbmsQuery(connection.getConnection(),qr);
-				ResultSet rs2 = query.executeQuery();
+				DbmsQuery metricQuery = new DbmsQuery(connection.getConnection(),qr);
+				ResultSet rs2 = metricQuery.executeQuery();
 									
 				Vector metricList = new Vector();
 					
@@ -1156,9 +1168,11 @@ public class TopologyDatabase {
 					long r_metric = rs2.getLong(i++);
 					metricList.add(new MetricInfo(r_tos,r_metric));
 				}
+				metricQuery.close();
 				RouterToRouterConnection rtrToRtr = new RouterToRouterConnection(r_id,rid,r_rid2,r_interface,r_connType,metricList);
 				result.add(rtrToRtr);
 			}
+			query.close();
 			connection.commit();
 			connection.setAutoCommit(true);
 			return result;

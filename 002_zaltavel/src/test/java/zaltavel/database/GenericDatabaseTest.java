@@ -4,9 +4,13 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.sql.Connection;
+import java.sql.SQLException;
 import java.util.Hashtable;
+import java.util.List;
 import java.util.Vector;
 
+import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
 
@@ -16,6 +20,7 @@ import zaltavel.structures.GenericRecordInterface;
 import zaltavel.structures.Ip;
 import zaltavel.structures.graph.RidInfo;
 import zaltavel.utility.ConfigurationData;
+import zaltavel.utility.OspfStatusAction;
 
 /**
  * The Generic database as the discovery fills it (sql/prepare.sh has run): a device met through one
@@ -41,7 +46,7 @@ class GenericDatabaseTest {
             gdb.deleteRecord("ip", "ip like '127.0.88.%' or ip like '127.0.89.%'");
             gdb.deleteRecord("interface", "deviceid in (select id from device where rid='" + RID + "')");
             gdb.deleteRecord("device", "rid='" + RID + "'");
-            gdb.deleteRecord("asinfo", "asnumber='" + AS + "'");
+            gdb.deleteRecord("asinfo", "asnumber='" + AS + "' or asnumber='O''Brien'");
 
             // the ip the user gave: a new device with one interface (ifIndex 1)
             GenericRecordInterface dev = (GenericRecordInterface) call(gdb, "insertNewIp",
@@ -79,9 +84,29 @@ class GenericDatabaseTest {
             assertTrue(gdb.updateAS(AS, true));
             assertTrue(gdb.updateAS(AS, true));
             assertNotNull(gdb.findAsNameInDB(AS));
+            // an AS written with a quote is stored and updated as it is
+            assertTrue(gdb.updateAS("O'Brien", true));
+            assertTrue(gdb.updateAS("O'Brien", true));
+
+            // a counter that cannot be read leaves the connection in auto-commit
+            Connection c = manage.getGenericDBConnection().getConnection();
+            assertThrows(SQLException.class, () -> new DbmsQuery(c, null).autoIncrementId("nocounter", "actualid"));
+            assertTrue(c.getAutoCommit());
         } finally {
             useGeneric("Embedded", "org.apache.derby.jdbc.EmbeddedDriver", "jdbc:derby:");
         }
+    }
+
+    /** 127.0.0.11's ospfIfTable lists 127.0.0.11 and 127.1.0.1: here two addresses of one interface */
+    @Test
+    void updatesTheAreaOfAnInterfaceWithTwoOspfAddresses() throws Exception {
+        OspfStatusAction ospf = new OspfStatusAction("127.0.0.11", "public", 161, 2000, 1, ended -> {});
+        ospf.executeAction();
+        assertTrue(ospf.getResult());
+        Hashtable interfaces = new Hashtable();
+        interfaces.put("1", iface("ethernetCsmacd", "127.0.0.11", "127.1.0.1", "127.1.2.1"));
+        assertEquals(Boolean.TRUE, call(new GenericDatabase(), "updateAreaIp", new Vector(List.of(ospf)),
+                2000, 1, 0, 0, interfaces, new GenericRecordIP(), 0));
     }
 
     static DeviceInterface iface(String type, String... ips) {

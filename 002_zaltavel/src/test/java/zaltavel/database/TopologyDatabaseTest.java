@@ -3,11 +3,17 @@ package zaltavel.database;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.sql.SQLException;
+import java.util.HashSet;
+import java.util.Hashtable;
+import java.util.List;
+import java.util.Set;
+import java.util.Vector;
 
 import org.junit.jupiter.api.Test;
 
 import zaltavel.structures.graph.Graph;
 import zaltavel.structures.graph.RouterVertex;
+import zaltavel.utility.RetrievingLsdbDatabaseAction;
 
 /**
  * LSAs of two areas stored in the LinkState database and the topology computed from them in the
@@ -67,6 +73,23 @@ class TopologyDatabaseTest {
         assertNotNull(as.getEdge(A0 + "_AREA_" + AS + "-" + r(R2)));
         assertNotNull(as.getEdge(A1 + "_AREA_" + AS + "-" + r(R2)));
         assertEquals(2, topo.getAreaInfoForRid(R2, AS).size());
+        assertEquals(0, topo.getInterfaceForRid("O'Brien").size()); // a name with a quote: no interfaces
+    }
+
+    /** ABR R1 was asked for area 0.0.0.1, whose only other router R2 was asked for 0.0.0.2; both fail */
+    @Test
+    void anAreaWithoutRoutersLeftAfterTwoFailedAbrsIsNotRetrievable() throws Exception {
+        String a2 = "0.0.0.2";
+        Vector actions = new Vector();
+        actions.add(new RetrievingLsdbDatabaseAction(R1, new Vector(), 2000, 1, 0, 0, "64519", 0, new Vector(List.of(A1)), true, null));
+        actions.add(new RetrievingLsdbDatabaseAction(R2, new Vector(), 2000, 1, 0, 0, "64519", 0, new Vector(List.of(a2)), true, null));
+        Hashtable areaHash = new Hashtable();
+        areaHash.put(A1, new Vector(List.of(R2)));
+        areaHash.put(a2, new Vector());
+        Vector notRetrievable = new Vector();
+        GenericDatabaseTest.call(new LinkStateDatabase(), "checkResultAndRetrieveMoreInfo", "64519", actions, areaHash,
+                new Hashtable(), 2000, 1, 0, 0, 0, notRetrievable);
+        assertEquals(Set.of(A1, a2), new HashSet(notRetrievable));
     }
 
     static String lsaValues(String area, String rid, String adv) {
