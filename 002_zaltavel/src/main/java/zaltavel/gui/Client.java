@@ -240,6 +240,7 @@ public void init() {
       System.out.println("ZaltavelServer is down");
     }
     catch (NotBoundException e) {
+      JOptionPane.showMessageDialog(this,"ZaltavelServer probably down, retry later","ZaltavelServer not found",JOptionPane.WARNING_MESSAGE);
       System.out.println("The request object is not bounded");
     }
     catch (MalformedURLException e) {
@@ -266,9 +267,15 @@ public Graph openScene(String filename)
     try
     {
         FileInputStream stream=new FileInputStream(filename);
-        ObjectInputStream input=new ObjectInputStream(stream);
-        currentGraph =(Graph)input.readObject();
-        stream.close();
+        try
+        {
+            ObjectInputStream input=new ObjectInputStream(stream);
+            currentGraph =(Graph)input.readObject();
+        }
+        finally
+        {
+            stream.close();
+        }
     }
     catch (IOException ex){
         System.out.println("Opening Exception... "+ex.getMessage());
@@ -323,12 +330,21 @@ private void paneSetting()
     try
     {
         FileOutputStream ostream =new FileOutputStream(filename);
-        ObjectOutputStream output =new ObjectOutputStream(ostream);
-        output.writeObject(drawedGraph);
-        output.flush();
-        ostream.close();
+        try
+        {
+            ObjectOutputStream output =new ObjectOutputStream(ostream);
+            output.writeObject(drawedGraph);
+            output.flush();
+        }
+        finally
+        {
+            ostream.close();
+        }
     }
-    catch (IOException ex){System.out.println("Saving Exception... "+ex.getMessage());}
+    catch (IOException ex){
+        System.out.println("Saving Exception... "+ex.getMessage());
+        showMessageDialog(ex.getMessage(),"Error in saving");
+    }
 
 }
 /**
@@ -416,6 +432,8 @@ public void showMessageDialog(String message, String title) {
           if (returnVal == JFileChooser.APPROVE_OPTION) {
                 File file = fc.getSelectedFile();
                 TopologyInternalFrame currentInternalFrame=ref.getTopologyFrameFromID(TopologyInternalFrame.getSelectedFrameIndex());
+                if (currentInternalFrame==null)
+                    return;
                 //Questa operazione la faccio solo se ho disegnato oppure se ho scoperto una rete
                 //getto lo stato del grafo
                 Graph currentGraph=currentInternalFrame.getGraph();

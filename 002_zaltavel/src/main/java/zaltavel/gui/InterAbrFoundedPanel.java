@@ -140,7 +140,7 @@ public class InterAbrFoundedPanel extends JPanel {
 		DefaultMutableTreeNode node = (DefaultMutableTreeNode) tree.getLastSelectedPathComponent();
  		if (node == null) return;
  		Object nodeInfo = node.getUserObject();
- 		if (node.isLeaf()) {
+ 		if (node.isLeaf() && nodeInfo instanceof GenericRecordIP) {
 	 		GenericRecordIP currSelectedRid=(GenericRecordIP) node.getUserObject();
 	 		currSelectedRid.setCommunity(txtCommunity.getText());
 	 	}
@@ -152,7 +152,7 @@ public class InterAbrFoundedPanel extends JPanel {
 		DefaultMutableTreeNode node = (DefaultMutableTreeNode) tree.getLastSelectedPathComponent();
  		if (node == null) return;
  		Object nodeInfo = node.getUserObject();
- 		if (node.isLeaf()) {
+ 		if (node.isLeaf() && nodeInfo instanceof GenericRecordIP) {
 	 		GenericRecordIP currSelectedRid=(GenericRecordIP) node.getUserObject();
 	 		currSelectedRid.setPort(txtPort.getText());
   		}

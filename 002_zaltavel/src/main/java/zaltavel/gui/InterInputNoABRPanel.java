@@ -322,7 +322,7 @@ public class InterInputNoABRPanel extends JPanel {
       if(ridInfo!=null)abrInfo=ridInfo;
       if(retrievedAreas!=null)this.retrievedAreas=retrievedAreas;
       top = new DefaultMutableTreeNode(rootTitle);
-      createNodes(top,ridInfo);
+      createNodes(top,abrInfo);
       tree= new JTree(top);
       setImageForTree();
       // Single selection means getLastSelectedPathComponent is the one node the set buttons act

@@ -274,8 +274,9 @@ public class MyDeviceChoicePanel extends JPanel
 			}
 			Object nodeInfo = node.getUserObject();
 
-			// A leaf takes its areas from its parent router node and becomes the chosen interface.
-			if (node.isLeaf())
+			// An interface leaf takes its areas from its parent router node and becomes the chosen
+			// interface. A router without interfaces is a leaf too, and is handled as a router.
+			if (node.isLeaf() && nodeInfo instanceof GenericRecordIP)
 			{
 				DefaultMutableTreeNode fatherNode = (DefaultMutableTreeNode) node.getParent();
 				RouterIdInfo info = (RouterIdInfo) fatherNode.getUserObject();

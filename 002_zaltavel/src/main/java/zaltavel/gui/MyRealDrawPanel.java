@@ -359,6 +359,8 @@ public class MyRealDrawPanel extends JPanel {
 	}
 
 	private void centerWindow(double xg, double yg, int xr, int yr) {
+		// With no graph set yet there is no window to move.
+		if (graph == null) return;
 		// This is half the graph span shrunk by zoom. For example, min.x 0, max.x 100 and zoom 2
 		// give auxW 25, so a click at world x 60 makes the window 35..85.
 		double auxW = (max.getX()-min.getX())/(2.0 * zoom);
@@ -790,15 +792,15 @@ public class MyRealDrawPanel extends JPanel {
 			i++;
 		}
 		
-		// An arrow is added only for type 505 edges with at least one visible piece. drawArrow
-		// dereferences target, which the caller looks up from getTargetLabelId.
+		// An arrow is added only for type 505 edges with at least one visible piece and a target,
+		// which the caller looks up from getTargetLabelId.
 		if(result && edgeType == 505) {
 			
 			if (target == null) {
 				System.out.println("Warning..no target node found for ppp or virtual link edge....");
 			}
-			
-			drawArrow(target, coord, g2);
+			else
+				drawArrow(target, coord, g2);
 		}
 		
 		return result;
@@ -953,11 +955,11 @@ public class MyRealDrawPanel extends JPanel {
 			Vertex v = graph.getVertex(currentNodeLabelKey);
 			Coordinate coords = v.getCenterCoord();
 			int[] size = v.getSize();
-			// The box is the vertex size plus a 0.4 margin on each side. size/2 is integer
-			// division. For example, size 4 and center 10 give start 7.6 and width 4.8, ending at
-			// 12.4.
-			double startGdtX = coords.getX()-size[0]/2 - 0.4;
-			double startGdtY = coords.getY()-size[1]/2 - 0.4;
+			// The box is the vertex size plus a 0.4 margin on each side, centred on the vertex. For
+			// example, size 4 and center 10 give start 7.6 and width 4.8, ending at 12.4; size 3
+			// gives 8.1 to 11.9.
+			double startGdtX = coords.getX()-size[0]/2.0 - 0.4;
+			double startGdtY = coords.getY()-size[1]/2.0 - 0.4;
 			int[] realCoord = getGdtToScreenCoords(startGdtX, startGdtY);
 			int width = getGdtToScreenWidth(size[0]+0.8);
 			int height = getGdtToScreenHeight(size[1]+0.8);
@@ -1037,8 +1039,8 @@ public class MyRealDrawPanel extends JPanel {
 		Enumeration keys = drawedEdgesObj.elements();
 		while(keys.hasMoreElements()) {
 			String currentEdgeKey = (String) keys.nextElement();
-			// Any recorded edge key that contains nodeKey as a substring is selected.
-			if (currentEdgeKey.indexOf(nodeKey) != -1) {
+			// Edge keys are "<source key>-<target key>", so an edge of nodeKey has it at one end.
+			if (currentEdgeKey.startsWith(nodeKey + "-") || currentEdgeKey.endsWith("-" + nodeKey)) {
 				selectedEdges.add(currentEdgeKey);
 			}
 		}

@@ -179,6 +179,7 @@ public class NetworkInformationPanel extends JPanel
 	void routerListValueChanged(ListSelectionEvent event) {
 		// The cast relies on initPanelComponent putting only RouterNetConn objects in the model.
 		RouterNetConn selection = (RouterNetConn)routerList.getSelectedValue(); //the router selected
+		if (selection == null) return; //a cleared selection changes nothing
         String selectedRouter = selection.getRouterInfo().getIp();
 
 		//make real selected router ip key and set as selected

@@ -5,11 +5,12 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Image;
+import java.util.concurrent.locks.LockSupport;
 
 /**
  * Indeterminate progress bar: a band fading from frontColor into the background sweeps left and
- * right. Its own animation thread starts in the constructor and is suspended while the bar is not
- * running.
+ * right. Its own animation thread (a daemon) starts in the constructor and is parked while the bar
+ * is not running.
  */
 public class ProgressBar extends Canvas implements Runnable {
 
@@ -35,6 +36,7 @@ public class ProgressBar extends Canvas implements Runnable {
     xback = margin;
     direction = RIGHT;
     thread = new Thread(this);
+    thread.setDaemon(true);
     thread.start();
 
   }
@@ -117,11 +119,12 @@ public class ProgressBar extends Canvas implements Runnable {
   Image offscreen = null;
 
   /**
-   * Draws into an offscreen image first, then copies it in one step. The image is created once, at
-   * the size seen on the first paint.
+   * Draws into an offscreen image first, then copies it in one step. The image is created again
+   * whenever the bar's size differs from the image's.
    */
   public void paint(Graphics g) {
-    if (offscreen == null) {
+    if (offscreen == null || offscreen.getWidth(null) != getSize().width
+        || offscreen.getHeight(null) != getSize().height) {
       offscreen = createImage(getSize().width, getSize().height);
     }
     Graphics og = offscreen.getGraphics();
@@ -131,11 +134,12 @@ public class ProgressBar extends Canvas implements Runnable {
     og.dispose();
   }
 
-  boolean running = false;
+  volatile boolean running = false;
 
   /**
    * While not running, the band is reset to the left margin and the empty bar is repainted. The
-   * thread then suspends until start() resumes it.
+   * thread then parks until start() unparks it. running is read again just before parking, and an
+   * unpark that comes between that read and the park makes the park return at once.
    */
   public void run() {
     while (true) {
@@ -144,7 +148,7 @@ public class ProgressBar extends Canvas implements Runnable {
         xback = margin;
         direction = RIGHT;
         repaint();
-        thread.suspend();
+        if (running == false) LockSupport.park();
         continue;
       }
 
@@ -190,7 +194,7 @@ public class ProgressBar extends Canvas implements Runnable {
   public synchronized void start() {
     counter++;
     running = true;
-    thread.resume();
+    LockSupport.unpark(thread);
   }
 
   /**

@@ -108,10 +108,11 @@ public class RouterAreaConnectionPanel extends JPanel {
 
   /**
    * Runs on every selection change, including while the selection is still adjusting, so it may
-   * run more than once per click.
+   * run more than once per click. A cleared selection changes nothing.
    */
   void areaList_valueChanged(ListSelectionEvent event) {
     String selectedArea = (String) areaList.getSelectedValue();
+    if (selectedArea == null) return;
     // set selected on drawing panel the correct area
     String realAreaKey = selectedArea + "_AREA_" + currentAs;
     drawArea.setCustomSelectedLabel(realAreaKey, 1);

@@ -294,13 +294,15 @@ public class RouterNetConnectionPanel extends javax.swing.JPanel {
     
     /**
      * The label key is the router IP plus "_ROUTER_" plus the AS, the same form used for edge
-     * endpoints.
+     * endpoints. With no router selected the second label is cleared.
      */
     void routerList_valueChanged(ListSelectionEvent event) { 
         //retrieve selected entry
          String selectRouter = (String)this.routerList.getSelectedValue();
          //build its coresponding real key in drawing area;
-         String realRouterKey = new StringBuffer(String.valueOf(selectRouter)).append("_ROUTER_").append(currentAs).toString();
+         String realRouterKey = "";
+         if (selectRouter != null)
+             realRouterKey = new StringBuffer(String.valueOf(selectRouter)).append("_ROUTER_").append(currentAs).toString();
          drawArea.setCustomSelectedLabel(realRouterKey,2);
     }
     

@@ -208,9 +208,12 @@ public class RouterSummaryExternalNetPanel extends JPanel {
 
 		// get the selected item
 		String selectedNet = (String) exportedList.getSelectedValue();
+		// a cleared selection changes nothing
+		if (selectedNet == null)
+			return;
 
 		// The list entries are the keys of externalNet, so the selected string finds its
-		// ExternalLink. This lookup runs on every selection event the list sends.
+		// ExternalLink.
 		ExternalLink extLink = (ExternalLink) externalNet.get(selectedNet);
 
 		// visualize the network mask
@@ -274,6 +277,9 @@ public class RouterSummaryExternalNetPanel extends JPanel {
 
 		// get the selected link
 		String selectedNet = (String) summaryList.getSelectedValue();
+		// a cleared selection changes nothing
+		if (selectedNet == null)
+			return;
 
 		// The summary list holds the keys of summaryNet, so the selection maps straight back to
 		// its SummaryLink.

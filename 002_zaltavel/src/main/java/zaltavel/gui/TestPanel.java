@@ -10,10 +10,10 @@ public class TestPanel extends JPanel
 {
 
     /**
-     * Adds the five components at fixed positions under a null layout. The fields are initialised
-     * at construction, before this method can be called.
+     * Adds the five components at fixed positions under a null layout. The field initialisers run
+     * before this constructor body.
      */
-    public void TestPanel()
+    public TestPanel()
     {
 		setLayout(null);
 		setSize(478,294);

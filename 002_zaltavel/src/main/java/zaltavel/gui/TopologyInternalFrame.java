@@ -212,7 +212,7 @@ public class TopologyInternalFrame extends JInternalFrame  implements InternalFr
 	    size[0]=2;
 	    size[1]=2;
 	    p6.setSize(size);
-	    gr.insertVertex("203.0.113.224_STUBNET_100",p6);
+	    gr.insertVertex("203.0.113.224_STUBNET_137",p6);
 	    NetworkVertex p7 = new NetworkVertex("203.0.113.228","137","255.255.255.252",503);
 	    p7.setCoord(new Coordinate(24.0,20.0));
 	    size = new int[2];

@@ -12,6 +12,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.ObjectOutputStream;
+import java.net.URL;
 import java.rmi.Naming;
 import java.rmi.NotBoundException;
 import java.rmi.RemoteException;
@@ -19,15 +20,22 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.util.Enumeration;
 import java.util.HashSet;
+import java.util.Hashtable;
 import java.util.Set;
 import java.util.Vector;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.swing.JDesktopPane;
 import javax.swing.JDialog;
+import javax.swing.JList;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.JTree;
 import javax.swing.SwingUtilities;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreePath;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -35,9 +43,16 @@ import org.junit.jupiter.api.io.TempDir;
 
 import zaltavel.algo.Algo;
 import zaltavel.database.ManageDBMS;
+import zaltavel.ospf.ExternalLink;
+import zaltavel.ospf.SummaryLink;
 import zaltavel.server.ZaltavelServer;
+import zaltavel.structures.AreaInfo;
+import zaltavel.structures.DeviceAreas;
 import zaltavel.structures.graph.Coordinate;
+import zaltavel.structures.graph.CoordinateList;
+import zaltavel.structures.graph.Edge;
 import zaltavel.structures.graph.Graph;
+import zaltavel.structures.graph.RouterVertex;
 
 /**
  * The client's jobs as a user runs them: the layout server is up, a topology of AS 65007 is stored
@@ -283,6 +298,16 @@ class ClientTest {
     }
 
     @Test
+    void savingIntoAFolderThatIsNotThereTellsTheUser(@TempDir File dir) throws Exception {
+        drawAsGraph();
+        File file = new File(dir, "no folder/as-graph");
+        menu("File", "Save");
+        choose(file);
+        assertTrue(message("Error in saving").contains("as-graph"));
+        assertFalse(file.exists());
+    }
+
+    @Test
     void openingAFileThatIsNotASavedGraphSaysIncorrectFileFormat(@TempDir File dir) throws Exception {
         File text = new File(dir, "notes.txt");
         java.nio.file.Files.writeString(text.toPath(), "not a graph");
@@ -417,5 +442,80 @@ class ClientTest {
         assertTrue(netPanel.chkStub.isSelected());
         assertEquals(1, netPanel.routerList.getModel().getSize());
         edt(net::dispose);
+    }
+
+    @Test
+    void aVirtualLinkToARouterNotInTheGraphLeavesTheRestDrawn() throws Exception {
+        Graph g = new Graph();
+        g.setBoundingBox(new Coordinate(0, 0), new Coordinate(20, 20));
+        RouterVertex abr = new RouterVertex("127.0.7.1", AS, true, false);
+        abr.setCoord(new Coordinate(5, 10));
+        abr.setSize(new int[] {2, 2});
+        g.insertVertex("127.0.7.1_ROUTER_" + AS, abr);
+        Edge virtual = new Edge(505, "127.0.7.1_ROUTER_" + AS, "127.0.7.9_ROUTER_" + AS);
+        CoordinateList line = new CoordinateList();
+        line.insertNewCoord(5, 10);
+        line.insertNewCoord(15, 10);
+        virtual.setCoords(line);
+        g.insertEdge("127.0.7.1_ROUTER_" + AS + "-127.0.7.9_ROUTER_" + AS, new Vector(java.util.List.of(virtual)));
+        menu("File", "New..");
+        edt(() -> {});
+        edt(() -> selectedFrame().setGraphToDraw(g));
+        assertTrue(count(paint(find(selectedFrame(), MyRealDrawPanel.class)), ABR) > 0, "the router is drawn");
+    }
+
+    @Test
+    void clearingTheSelectedEntryOfAnInformationListChangesNothing() throws Exception {
+        Hashtable areas = new Hashtable();
+        areas.put("0.0.0.7", new AreaInfo("0.0.0.7", AS, "1", "1", "1", new Vector(), 0));
+        RouterAreaConnectionPanel area = new RouterAreaConnectionPanel(areas, "127.0.7.1", AS, find(first, MyRealDrawPanel.class));
+        Hashtable external = new Hashtable(), summary = new Hashtable();
+        external.put("10.0.0.0", new ExternalLink("00 00 00 05 0a 00 00 00 7f 00 07 02 80 00 00 01 00 00 00 24"
+            + " ff 00 00 00 80 00 00 14 00 00 00 00 00 00 00 00"));
+        summary.put("127.0.70.0", new SummaryLink("00 00 00 03 7f 00 46 00 7f 00 07 01 80 00 00 01 00 00 00 1c"
+            + " ff ff ff 00 00 00 00 0a"));
+        RouterSummaryExternalNetPanel asbr = new RouterSummaryExternalNetPanel(external, summary);
+        for (JList list : new JList[] {area.areaList, asbr.exportedList, asbr.summaryList}) {
+            edt(() -> list.setSelectedIndex(0));
+            edt(list::clearSelection);
+        }
+        assertEquals("1", area.txtAsbr.getText());
+        assertEquals("255.0.0.0", asbr.txtExportedNetmask.getText());
+        assertEquals("255.255.255.0", asbr.txtSummaryNetmask.getText());
+    }
+
+    @Test
+    void wizardTreesTakeARouterWithoutInterfacesAndKeepTheirAbrTable() throws Exception {
+        URL codebase = new URL("file:/C:/Zaltavel/Client/");
+        Hashtable routers = new Hashtable();
+        routers.put("127.0.7.2", new DeviceAreas(new Vector(java.util.List.of("0.0.0.7")), new Vector()));
+        MyDeviceChoicePanel choice = new MyDeviceChoicePanel(codebase, routers, "127.0.7.0", "RID founded for net");
+        JTree tree = find(choice, JTree.class);
+        DefaultMutableTreeNode router = (DefaultMutableTreeNode) ((DefaultMutableTreeNode) tree.getModel().getRoot()).getFirstChild();
+        edt(() -> tree.setSelectionPath(new TreePath(router.getPath())));
+        assertFalse(choice.isSelectionOk(), "a router is no interface");
+        assertEquals(1, find(choice, JList.class).getModel().getSize(), "its area is shown");
+
+        InterInputNoABRPanel abrs = new InterInputNoABRPanel(codebase, null);
+        edt(() -> abrs.setPanelComponent(false, "127.0.7.1", true, routers, new Vector(), "ABR"));
+        edt(() -> abrs.setPanelComponent(false, "127.0.7.1", true, null, null, "ABR"));
+        assertEquals(1, abrs.tree.getModel().getChildCount(abrs.tree.getModel().getRoot()), "the kept table is shown");
+    }
+
+    @Test
+    void progressBarStartedJustAsItsThreadGoesIdleAnimates() throws Exception {
+        CountDownLatch started = new CountDownLatch(1);
+        AtomicInteger repaints = new AtomicInteger();
+        ProgressBar bar = new ProgressBar() {
+            public void repaint() {
+                repaints.incrementAndGet();
+                try { started.await(); } catch (InterruptedException e) { }
+            }
+        };
+        waitFor(() -> repaints.get() == 1); // its thread saw running false and repaints the empty bar
+        bar.start();
+        started.countDown();
+        waitFor(() -> repaints.get() > 3);
+        bar.stop();
     }
 }
