@@ -548,11 +548,12 @@ public class TopologyDatabase {
 		else
 			connection = manage.getTopologyDBConnection();
 		
-		String qr = new StringBuffer("select areaId from areaospf where AreaId = '")
-			.append(areaId).append("' and AsNumber = '").append(asNumber).append("'").toString();
+		String qr = "select areaId from areaospf where AreaId = ? and AsNumber = ?";
 	
 		try {
-			DbmsQuery query = new DbmsQuery(connection.getConnection(),qr.toString());
+			PreparedStatement query = connection.getConnection().prepareStatement(qr);
+			query.setString(1,areaId);
+			query.setString(2,asNumber);
 			ResultSet rs = query.executeQuery();
 			if (rs.next()) 
 				result = true;
