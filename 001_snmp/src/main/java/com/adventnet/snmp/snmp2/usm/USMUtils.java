@@ -1,5 +1,6 @@
 package com.adventnet.snmp.snmp2.usm;
 
+import com.adventnet.snmp.snmp2.SnmpAPI;
 import com.adventnet.snmp.snmp2.SnmpEngineEntry;
 import com.adventnet.snmp.snmp2.SnmpEngineTable;
 import com.adventnet.snmp.snmp2.SnmpException;
@@ -38,7 +39,7 @@ static int PASS_KEY_LENGTH=7 ;
   static int byteToInt(byte b)
     {
 	// if there is a negative value make it positive
-	int i = (int)b;
+	int i = b;
 	if ( i < 0 )
 	    {
 		i = i + 256;
@@ -72,14 +73,13 @@ static int PASS_KEY_LENGTH=7 ;
 
 	if(key.length!=len) {System.err.println("Failed s"); return null;}
 	if(salt.length!=8) {System.err.println("Failed t");return null;}
-	int data_length = data.length - offset ;
 	byte[] cryptKey=  getCryptKey(key);
 	byte[] preIV=getpreIV(key);
 	byte[] iv= getIV(preIV,salt);
 	String transformation="DES/CBC/NOPadding";
         Cipher cipher = null;
     	try { cipher = Cipher.getInstance(transformation); }
-        catch (NoSuchAlgorithmException e){System.err.println("Failed u"+e+"\n"); e.printStackTrace();; return null; } 
+        catch (NoSuchAlgorithmException e){System.err.println("Failed u"+e+"\n"); e.printStackTrace(); return null; } 
         catch (NoSuchPaddingException e) {System.err.println("Failed v"+e); return null;}
  	SecretKeySpec cryptKeySpec = new SecretKeySpec(cryptKey,"DES");
 	IvParameterSpec spec2= new IvParameterSpec(iv);
@@ -143,9 +143,7 @@ static int PASS_KEY_LENGTH=7 ;
 
 	// the padded cipher text ends where the plain text ended, so it may start earlier
 	int newOffset=offset-(finalbuf.length-(data.length-offset));
-	{
-		System.arraycopy(finalbuf,0,data,newOffset,finalbuf.length);
-	}
+	System.arraycopy(finalbuf,0,data,newOffset,finalbuf.length);
 	return newOffset;
     }
 
@@ -173,7 +171,6 @@ static int PASS_KEY_LENGTH=7 ;
 	MessageDigest digest = null;
 	byte[] result = null;
 	int i = 0;
-	int hl = 12 ;
 	int hash_lgt;
 	switch ( auth_protocol )
 	    {
@@ -181,11 +178,9 @@ static int PASS_KEY_LENGTH=7 ;
 		return new byte[0];
 	    case 21: // HMAC-MD5
 		hash_lgt=16;
-		hl = 12 ;
 		break;
 	    case 22: // HMAC-SHA
 		hash_lgt = 20;
-		hl = 12 ;
 		break;
 	    default:
 		return null;
@@ -279,16 +274,16 @@ static int PASS_KEY_LENGTH=7 ;
 		 digest = getDigestImpl(auth_protocol);
 	    }
        catch (Exception e){ return null; }
-      	byte abc[] = new byte[hash_lgt + hash_lgt];
-      	System.arraycopy(old_priv_key_hl,0,abc,0,hash_lgt);
-	System.arraycopy(delta,0,abc,hash_lgt,delta.length);
-	abc = digest.digest(abc);
-    	byte[] temp = new byte[hash_lgt];
+      	byte hash_buf[] = new byte[hash_lgt + hash_lgt];
+      	System.arraycopy(old_priv_key_hl,0,hash_buf,0,hash_lgt);
+	System.arraycopy(delta,0,hash_buf,hash_lgt,delta.length);
+	hash_buf = digest.digest(hash_buf);
+    	byte[] new_key = new byte[hash_lgt];
    	 for (int i = 0;i < hash_lgt ; i++ )
     	   {
-           temp[i] = (byte) ( abc[i] ^ keychange_2[i]);
+           new_key[i] = (byte) ( hash_buf[i] ^ keychange_2[i]);
     	   }
-    	return temp;
+    	return new_key;
     }
 
   public static byte[] getKeyChange(int auth_protocol,boolean old_priv,int hash_lgt,int key_length, byte[] key_change,byte[] old_priv_key,byte[] salt)
@@ -296,7 +291,6 @@ static int PASS_KEY_LENGTH=7 ;
       	if (key_change.length != key_length || old_priv_key.length != key_length )
 		return null;
       	byte[] delta = new byte[hash_lgt];
-	byte[] abc = new byte[hash_lgt];
     	rand.nextBytes(delta);
 	MessageDigest digest = null;
    	 try
@@ -306,19 +300,19 @@ static int PASS_KEY_LENGTH=7 ;
    	 catch (Exception e){ return null; }
     	 	byte[] old_priv_key_hl = new byte[hash_lgt];
     		System.arraycopy(old_priv_key,0,old_priv_key_hl,0,old_priv_key_hl.length);
-  		abc = new byte[delta.length+old_priv_key_hl.length];
-    		System.arraycopy(old_priv_key_hl,0,abc,0,old_priv_key_hl.length);
-    		System.arraycopy(delta,0,abc,old_priv_key_hl.length,delta.length);
-		abc = digest.digest(abc);
+  		byte[] hash_buf = new byte[delta.length+old_priv_key_hl.length];
+    		System.arraycopy(old_priv_key_hl,0,hash_buf,0,old_priv_key_hl.length);
+    		System.arraycopy(delta,0,hash_buf,old_priv_key_hl.length,delta.length);
+		hash_buf = digest.digest(hash_buf);
 		for (int i = 0;i < hash_lgt ; i++ )
 			{
-			key_change[i] ^= abc[i];
+			key_change[i] ^= hash_buf[i];
 			}
-    		abc = new byte[delta.length+hash_lgt];
-    		System.arraycopy(delta,0,abc,0,delta.length);
-		System.arraycopy(key_change,0,abc,delta.length,hash_lgt);
+    		hash_buf = new byte[delta.length+hash_lgt];
+    		System.arraycopy(delta,0,hash_buf,0,delta.length);
+		System.arraycopy(key_change,0,hash_buf,delta.length,hash_lgt);
 		System.arraycopy(delta,0,salt,0,delta.length);
-	return abc ;
+	return hash_buf ;
     }
 
   public static int getKeyLength(int priv_protocol)
@@ -348,13 +342,13 @@ static int PASS_KEY_LENGTH=7 ;
 		System.arraycopy (storedPass, 0, pass, 0, pass.length);
 		System.arraycopy (storedPass, pass.length, key, 0, PASS_KEY_LENGTH);
 
-		return (byte[])(storePassword (pass,key,true).clone () );
+		return storePassword (pass,key,true).clone ();
         }
 
   static int[] getUsmEntryOid(byte[] user_name,byte[] engine_id,int offset)
     {
 	int[] start_oid = {1,3,6,1,6,3,15,1,2,2,1,offset};
-	int[] oid = new int[12+user_name.length+engine_id.length+2];
+	int[] oid = new int[start_oid.length+user_name.length+engine_id.length+2];
 	System.arraycopy(start_oid,0,oid,0,start_oid.length);
 	int index = start_oid.length;
 	oid[index++] = engine_id.length;
@@ -381,7 +375,7 @@ static int PASS_KEY_LENGTH=7 ;
 	USMUserTable userTable = (USMUserTable)session.getSnmpAPI().getSecurityProvider().getTable(3);
 	SnmpEngineTable engineTable = session.getSnmpAPI().getSnmpEngine();
 	if (session.getRemotePort() == 0){
-		engine_port = session.getSnmpAPI().SNMP_PORT;
+		engine_port = SnmpAPI.SNMP_PORT;
 	}
 	
 	SnmpEngineEntry engineEntry = engineTable.getEntry(eng_addr,engine_port);
@@ -522,7 +516,7 @@ static int PASS_KEY_LENGTH=7 ;
 
   static byte[] storePassword(byte[] pass,byte[] key,boolean fill)
         {
-			pass = (byte[]) pass.clone () ;
+			pass = pass.clone () ;
             byte[] storedPass;
 			if (fill)
 				storedPass = new byte[pass.length];
@@ -540,7 +534,7 @@ static int PASS_KEY_LENGTH=7 ;
 			}
 			if (!fill)
 			    System.arraycopy (key, 0, storedPass, pass.length, PASS_KEY_LENGTH);
-			return (byte[])(storedPass.clone () );
+			return storedPass.clone ();
         }
 
 	private static void updateEntry(USMUserEntry usmUserEntry,SnmpEngineEntry engineEntry,int auth_protocol,String auth_password,String priv_password)
