@@ -29,6 +29,7 @@ import zaltavel.structures.gui.CommunityPanelData;
 import zaltavel.structures.gui.DetectingTopologyPanelData;
 import zaltavel.structures.gui.DeviceChoicePanelData;
 import zaltavel.structures.gui.InputPanelData;
+import zaltavel.utility.MyConst;
 import zaltavel.utility.NetworkUtils;
 import zaltavel.utility.OspfStatusAction;
 import zaltavel.utility.PushAction;
@@ -38,7 +39,7 @@ import zaltavel.utility.UpdateGenericDBAction;
 /**
  * Drives the intra-area OSPF discovery wizard as a state machine. Each int state is a wizard
  * screen that wizard.updateInterface shows, and each toXFromY method works out the state that
- * follows the current one. A result of 3 always goes with wizard.setErrorPanel.
+ * follows the current one. A result of MyConst.ERROR always goes with wizard.setErrorPanel.
  */
 public class ManageIntraAreaAlgo implements Runnable{
 	//Mie Costanti
@@ -60,7 +61,7 @@ public class ManageIntraAreaAlgo implements Runnable{
 		this.ref = ref;
 		settings = ref.getSettings();
 		states = new Stack();
-		state = 0;
+		state = MyConst.START;
 		ospfAlgoLib = new IntraAreaOspfALGO();
 	}
 	
@@ -104,7 +105,7 @@ public class ManageIntraAreaAlgo implements Runnable{
 
 	/**
 	 * Disables Next and Back first so a second next() cannot start another run while a transition
-	 * is in progress. States without a case here, such as 3 and 12, make no transition and leave
+	 * is in progress. States without a case here, such as MyConst.ERROR and MyConst.END_INTRA_DISCOVERY, make no transition and leave
 	 * the buttons disabled.
 	 */
 	public void run() {
@@ -113,19 +114,19 @@ public class ManageIntraAreaAlgo implements Runnable{
 		wizard.bntBack.setEnabled(false);
 		int status = 0;
 		switch(state){
-			case 0:
+			case MyConst.START:
 				//ATTIVO LA LOOPPING BAR E DICO CHE LA PROSSIMA E' LA SCHERMATA AS_FOUND
 				wizard.bar.start();
 				status = toAsFoundFromStart(wizard.datasend);
 				changeStatus(status,this.NEXT);
 			break;	
-			case 1:
+			case MyConst.AS_FOUND:
 				wizard.bar.start();
 				status = toAreaListFoundFromAsFound(wizard.datasend);
 				changeStatus(status,this.NEXT);
 			break;
 			// If this transition throws, the bar is stopped and the error panel is shown.
-			case 4:	
+			case MyConst.WAIT_AS_OPTIONS:	
 				wizard.bar.start();
 				try {
 					status = toAsFoundFromWaitAs(wizard.datasend);
@@ -133,52 +134,52 @@ public class ManageIntraAreaAlgo implements Runnable{
 					System.out.println(ex.getMessage());
 					wizard.bar.stop();
 					wizard.setErrorPanel(String.valueOf(ex.getMessage()));
-					status = 3;
+					status = MyConst.ERROR;
 				}
 				changeStatus(status,this.NEXT);
 			break;
-			case 5:
+			case MyConst.SNMP_SUPPORT:
 				wizard.bar.start();
 				status = toAsFoundFromSnmpSupport(wizard.datasend);
 				changeStatus(status,this.NEXT);	
 			break;
-			case 6: 
+			case MyConst.AREA_LIST_FOUND: 
 				wizard.bar.start();
 				status = toTopologyFromAreaList(wizard.datasend);
 				changeStatus(status,this.NEXT);
 			break;	
-			case 7:
+			case MyConst.WAIT_AREA_TOPOLOGY_OPTIONS:
 				//ATTIVO LA LOOPPING BAR E SETTO LA PROSSIMA SCHERMATA SU DETECTING TOPOLOGY
 				wizard.bar.start();
 				status = toTopologyFromWaitAreaTopology(wizard.datasend);
 				changeStatus(status,this.NEXT);
 			break;
-			case 8:
+			case MyConst.DETECTING_TOPOLOGY:
 				wizard.bar.start();
 				status = toEndIntraTopologyFromDetectingTopology(wizard.datasend);
 				changeStatus(status,this.NEXT);
 			break;
-			case 11:
+			case MyConst.UPDATE_FOUNDED_RID:
 				wizard.bar.start();
 				status = toEndIntraTopologyFromUpdateRid(wizard.datasend);
 				changeStatus(status,this.NEXT);
 			break;	
-			case 9:
+			case MyConst.DEVICE_CHOICE:
 				wizard.bar.start();
 				status = toStartFromDeviceChoice(wizard.datasend);
 				changeStatus(status,this.NEXT);	
 			break;
-			case 10 :
+			case MyConst.CHOICE :
 				wizard.bar.start();
 				status = toAsFoundFromChoice(wizard.datasend);
 				changeStatus(status,this.NEXT);	
 			break;
-			case 13: 
+			case MyConst.NETWORK_DEVICE_CHOICE: 
 				wizard.bar.start();
 				status = toStartFromNetworkDeviceChoice(wizard.datasend);
 				changeStatus(status,this.NEXT);	
 			break;
-			case 14:
+			case MyConst.AREA_DEVICE_CHOICE:
 				wizard.bar.start();
 				status = toStartFromAreaDeviceChoice(wizard.datasend);
 				changeStatus(status,this.NEXT);	
@@ -199,7 +200,7 @@ public class ManageIntraAreaAlgo implements Runnable{
 			
 			if(!areas.isEmpty()){
 				wizard.setAreaListPanel(areas);
-				return 6;
+				return MyConst.AREA_LIST_FOUND;
 			}
 			else{
 				// The network is derived from ip and netmask and is used both as the lookup key
@@ -208,15 +209,15 @@ public class ManageIntraAreaAlgo implements Runnable{
 				Hashtable result = ospfAlgoLib.getDeviceInfoForNet(ipnet);
 				if(!result.isEmpty()){
 					wizard.setDeviceChoicePanel(result,ipnet,"RID founded in net "+ipnet);
-					return 9;
+					return MyConst.DEVICE_CHOICE;
 				}
 				wizard.setErrorPanel("No areas founded on DB...try again with a new input");
-				return 3;
+				return MyConst.ERROR;
 			}
 		}
 		catch(SQLException sqlEx){
 			wizard.setErrorPanel(String.valueOf(sqlEx.getMessage()));
-			return 3;
+			return MyConst.ERROR;
 		}
 	}
 	
@@ -224,28 +225,28 @@ public class ManageIntraAreaAlgo implements Runnable{
 		ChoicePanelData choiceData = datasend.getChoicePanelData();
 		CommunityPanelData panelData = datasend.getCommunityPanelData();
 		InputPanelData inputData = datasend.getInputPanelData();
-		// Option 200 asks for other devices in the same network. Any other choice returns 0 and
+		// Option MyConst.FIND_FROM_ANOTHER_DEVICE asks for other devices in the same network. Any other choice returns MyConst.START and
 		// restarts from the input screen.
-		if(choiceData.getSelectedOption() == 200){
+		if(choiceData.getSelectedOption() == MyConst.FIND_FROM_ANOTHER_DEVICE){
 			String ipnet = NetworkUtils.ipBitToBit(panelData.getCurrentIp(),inputData.getNetmask());
 			try {
 				Hashtable result = ospfAlgoLib.getDeviceInfoForNet(ipnet);
 				if(!result.isEmpty()){
 					wizard.setDeviceChoicePanel(result,ipnet,"RID founded in net "+ipnet);
-					return 9;
+					return MyConst.DEVICE_CHOICE;
 				}
 				wizard.setErrorPanel("Sorry...no other device for net "+ipnet+" in db");
-				return 3;
+				return MyConst.ERROR;
 			} catch (SQLException sqlEx) {
 				wizard.setErrorPanel(String.valueOf(sqlEx.getMessage()));
-				return 3;
+				return MyConst.ERROR;
 			}
 		}
-		return 0;
+		return MyConst.START;
 	}
 
 	/**
-	 * Has two modes. With tryCheck set, it only probes the community and port and returns 5, the
+	 * Has two modes. With tryCheck set, it only probes the community and port and returns MyConst.SNMP_SUPPORT, the
 	 * same screen, showing the probe results. Otherwise it writes the record to the DB and moves
 	 * on.
 	 */
@@ -271,10 +272,10 @@ public class ManageIntraAreaAlgo implements Runnable{
 			}
 			catch(Exception ex){
 				wizard.setErrorPanel(ex.getMessage());
-				return 3;
+				return MyConst.ERROR;
 			}
 			wizard.setCommunityPanel(panelData.getCurrentIp(),panelData.getOptionCommunity(),panelData.getOptionPort(),standardMib,ospfMib,null,false);
-			return 5;
+			return MyConst.SNMP_SUPPORT;
 		}
 		AsOptionPanelData asOptionData = datasend.getAsOptionPanelData();
 		String as = asOptionData.getCurrentSelectedAs();
@@ -295,16 +296,16 @@ public class ManageIntraAreaAlgo implements Runnable{
 				if(!recordIp.getNetmask().equals(inputData.getNetmask()))
 					showWarningNumber = 4;
 				wizard.setAsFoundPanel(recordIp.getIp(),recordIp.getNetmask(),recordIp.getCommunity(),recordIp.getAs(),recordIp.getSnmpSupport(),recordIp.getOspfSupport(),showWarningNumber);
-				return 1;
+				return MyConst.AS_FOUND;
 			}
 			else{
 				wizard.setErrorPanel("Database could not to be updated...try again");
-				return 3;
+				return MyConst.ERROR;
 			}
 		}catch(MyNoOspfInterfaceException e){
 			String ipnet = NetworkUtils.ipBitToBit(panelData.getCurrentIp(),inputData.getNetmask());
-			wizard.setChoicePanel(panelData.getCurrentIp(),ipnet,true,true,200,-1);
-			return 10;
+			wizard.setChoicePanel(panelData.getCurrentIp(),ipnet,true,true,MyConst.FIND_FROM_ANOTHER_DEVICE,-1);
+			return MyConst.CHOICE;
 		}
 		catch(MyNoSupportException e){
 			// "NOTFOUND" as the ip means no device record was found. The user then gets the same
@@ -314,8 +315,8 @@ public class ManageIntraAreaAlgo implements Runnable{
 			{
 				System.out.println("Record IP NULLO......................");
 				String ipnet = NetworkUtils.ipBitToBit(panelData.getCurrentIp(),inputData.getNetmask());
-				wizard.setChoicePanel(panelData.getCurrentIp(),ipnet,true,true,200,1);
-				return 10;
+				wizard.setChoicePanel(panelData.getCurrentIp(),ipnet,true,true,MyConst.FIND_FROM_ANOTHER_DEVICE,1);
+				return MyConst.CHOICE;
 			}
 			System.out.println("New Community : "+recordIp.getCommunity());
 			int warning = -1;
@@ -339,52 +340,52 @@ public class ManageIntraAreaAlgo implements Runnable{
 			if(netmask && !community)
 				warning = 3;
 			wizard.setAsFoundPanel(recordIp.getIp(),recordIp.getNetmask(),recordIp.getCommunity(),recordIp.getAs(),recordIp.getSnmpSupport(),recordIp.getOspfSupport(),warning);
-			return 1;
+			return MyConst.AS_FOUND;
 		}
 	}
 
 	/**
-	 * Input kinds: 21 is a router address, 22 a network, and 20 an area within an AS. Any other
-	 * value ends in state 3.
+	 * Input kinds: MyConst.ROUTER_INPUT is a router address, MyConst.NETWORK_INPUT a network, and MyConst.AREA_INPUT an area within an AS. Any other
+	 * value ends in state MyConst.ERROR.
 	 */
 	private int toAsFoundFromStart(DataSend datasend) {
 		
 		InputPanelData inputdata = datasend.getInputPanelData();
-		if(inputdata.getInput()==21){
+		if(inputdata.getInput()==MyConst.ROUTER_INPUT){
 			return toAsFoundFromStartRouterInput(datasend);
 		}
-		if(inputdata.getInput()==22){
+		if(inputdata.getInput()==MyConst.NETWORK_INPUT){
 			String network = inputdata.getNetIp();
 			try {
 				Hashtable result = ospfAlgoLib.getDeviceInfoForNet(network);
 				// Unlike the fallback lookups elsewhere, this shows the choice panel even when the
 				// result table is empty.
 				wizard.setNetworkDeviceChoicePanel(result,network,"RID founded in net "+network);
-				return 13;
+				return MyConst.NETWORK_DEVICE_CHOICE;
 			} catch (SQLException sqlEx) {
 				wizard.setErrorPanel(sqlEx.getMessage());
-				return 3;
+				return MyConst.ERROR;
 			}
 		}
-		else if(inputdata.getInput() == 20) {
+		else if(inputdata.getInput() == MyConst.AREA_INPUT) {
 			String area = inputdata.getAreaId();
 			String as = inputdata.getAsNum();
 			try {
 				Hashtable result = ospfAlgoLib.getDeviceInfoForArea(area,as);
 				wizard.setAreaDeviceChoicePanel(result,area,"RID founded in area "+area);
-				return 14;
+				return MyConst.AREA_DEVICE_CHOICE;
 			} catch (SQLException sqlEx) {
 				wizard.setErrorPanel(sqlEx.getMessage());
-				return 3;
+				return MyConst.ERROR;
 			}
 		}
-		return 3;
+		return MyConst.ERROR;
 	}
 	/**
-	 * Gathers up to three candidate records for the AS and always returns 4 with them on the AS
+	 * Gathers up to three candidate records for the AS and always returns MyConst.WAIT_AS_OPTIONS with them on the AS
 	 * option panel. User holds the AS as typed, DB holds the stored record, and Net holds what the
 	 * router reports. The only exception is an empty AS input that neither the DB nor the router
-	 * can resolve, which returns 3.
+	 * can resolve, which returns MyConst.ERROR.
 	 */
 	private int toAsFoundFromStartRouterInput(DataSend datasend) {
 		String asFound = null;
@@ -404,10 +405,10 @@ public class ManageIntraAreaAlgo implements Runnable{
 				optiondata.setRecordNet(new GenericRecordIP(inputdata.getIp(), inputdata.getNetmask(), network, asFound, null, "", -1L, 0, 0, 0));
 				if(asFound == null){
 					wizard.setErrorPanel("");
-					return 3;
+					return MyConst.ERROR;
 				}
 				wizard.setAsOptionPanelComponent(1, true, false, false, asFound,"","",false,"public",wizard.getSettings().getSnmpPort(),true,inputdata.getIp());
-				return 4;
+				return MyConst.WAIT_AS_OPTIONS;
 			}
 		
 			else{
@@ -417,17 +418,17 @@ public class ManageIntraAreaAlgo implements Runnable{
 				{
 					optiondata.setRecordNet(new GenericRecordIP(inputdata.getIp(), inputdata.getNetmask(), network, asFound, null, "", -1L, 0, 0, 0));
 					wizard.setAsOptionPanelComponent(3,false,false,true,"","",asFound,true,record.getCommunity(),record.getPort(),false,inputdata.getIp());
-					return 4;
+					return MyConst.WAIT_AS_OPTIONS;
 				}
 				else{
 					String asFound2 = ospfAlgoLib.findAsfromRouter(inputdata.getIp(),inputdata.getNetmask());
 					optiondata.setRecordNet(new GenericRecordIP(inputdata.getIp(), inputdata.getNetmask(), network, asFound2, null, "", -1L, 0, 0, 0));
 					if(asFound2 == null){
 						wizard.setAsOptionPanelComponent(3,true,false,true,"No result AS","",asFound,true,record.getCommunity(),record.getPort(),true,inputdata.getIp());
-						return 4;
+						return MyConst.WAIT_AS_OPTIONS;
 					}
 					wizard.setAsOptionPanelComponent(1,true,false,true,asFound2,"",asFound,true,record.getCommunity(),record.getPort(),true,inputdata.getIp());
-					return 4;
+					return MyConst.WAIT_AS_OPTIONS;
 				}
 			}
 		}	
@@ -446,14 +447,14 @@ public class ManageIntraAreaAlgo implements Runnable{
 					asFound = ospfAlgoLib.findAsfromRouter(inputdata.getIp(),inputdata.getNetmask());
 					optiondata.setRecordNet(new GenericRecordIP(inputdata.getIp(), inputdata.getNetmask(), network, asFound, null, "", -1L, 0, 0, 0));
 					wizard.setAsOptionPanelComponent(1, true, true, true, asFound, as, asInDb, true,record.getCommunity(),record.getPort(),true,inputdata.getIp());
-					return 4;
+					return MyConst.WAIT_AS_OPTIONS;
 				}
 				else
 				{
 					if(!inputdata.getCheck())
 					{
 						wizard.setAsOptionPanelComponent(3,false,false,true,"","",asFound,true,record.getCommunity(),record.getPort(),false,inputdata.getIp());
-						return 4;
+						return MyConst.WAIT_AS_OPTIONS;
 					}
 					else{
 						//interroga la rete
@@ -465,12 +466,12 @@ public class ManageIntraAreaAlgo implements Runnable{
 								wizard.setAsOptionPanelComponent(3,false,true,true,"",as,asInDb,true,record.getCommunity(),record.getPort(),false,inputdata.getIp());
 							else
 								wizard.setAsOptionPanelComponent(3,true,false,true,"","",asFound,true,record.getCommunity(),record.getPort(),false,inputdata.getIp());
-							return 4;
+							return MyConst.WAIT_AS_OPTIONS;
 						}
 						else
 						{
 							wizard.setAsOptionPanelComponent(1,true,false,true,asFound,as,asInDb,true,record.getCommunity(),record.getPort(),true,inputdata.getIp());
-							return 4;
+							return MyConst.WAIT_AS_OPTIONS;
 						}
 					}
 				}
@@ -481,20 +482,20 @@ public class ManageIntraAreaAlgo implements Runnable{
 				asFound = ospfAlgoLib.findAsfromRouter(inputdata.getIp(),inputdata.getNetmask());
 				optiondata.setRecordNet(new GenericRecordIP(inputdata.getIp(), inputdata.getNetmask(), network, asFound, null, "", -1L, 0, 0, 0));
 				wizard.setAsOptionPanelComponent(1,true,true,false,asFound,as,"",false,"public",wizard.getSettings().getSnmpPort(),true,inputdata.getIp());
-				return 4;
+				return MyConst.WAIT_AS_OPTIONS;
 			}
 		}
 	}
 	/**
-	 * Takes the record matching the user's choice: 40 for network, 41 for user input, 42 for DB.
-	 * It probes SNMP and OSPF support for that record and returns 5. A record must exist for the
+	 * Takes the record matching the user's choice: MyConst.RETRIEVED_AS for network, MyConst.USER_AS for user input, MyConst.CURRENT_AS for DB.
+	 * It probes SNMP and OSPF support for that record and returns MyConst.SNMP_SUPPORT. A record must exist for the
 	 * chosen option, because its fields are read right away.
 	 */
 	private int toAsFoundFromWaitAs(DataSend datasend) {
 		AsOptionPanelData asOptionData = datasend.getAsOptionPanelData();
 		InputPanelData inputdata = datasend.getInputPanelData();
 		// The selected AS is copied into the input data before any branch, so it is in place even
-		// on the early return for option 42.
+		// on the early return for option MyConst.CURRENT_AS.
 		inputdata.setAs(asOptionData.getCurrentSelectedAs());
 		boolean standardMib = false;
 		boolean ospfMib = false;
@@ -502,32 +503,32 @@ public class ManageIntraAreaAlgo implements Runnable{
 		String port = "";
 		GenericRecordIP record = null;
 		switch(asOptionData.getSelectedOption()){
-			case 40:
+			case MyConst.RETRIEVED_AS:
 				record = asOptionData.getRecordNet();
 				community = record.getCommunity();
 				port = record.getToStringPort();
 			break;
-			case 41:
+			case MyConst.USER_AS:
 				record = asOptionData.getRecordUser(); 
 				community = record.getCommunity();
 				port = record.getToStringPort();
 			break;
-			case 42:
+			case MyConst.CURRENT_AS:
 				record = asOptionData.getRecordDB();	
 				community = record.getCommunity();
 				port = record.getToStringPort();
 				// A DB record whose community the user keeps skips probing and goes straight to
-				// state 1 with no warning.
+				// state MyConst.AS_FOUND with no warning.
 				if(!asOptionData.getModifyCommunity()){
 					wizard.setAsFoundPanel(record.getIp(),record.getNetmask(),record.getCommunity(),record.getAs(),record.getSnmpSupport(),record.getOspfSupport(),-1);
-					return 1;
+					return MyConst.AS_FOUND;
 				}
 			break;
 			default : 
 				System.out.println("WARNING IN SWITCH EXPRESSION");
 				System.out.println("No correct case found....check the problem");
 				wizard.setErrorPanel("Internal error...check the problem");
-				return 3;
+				return MyConst.ERROR;
 		}
 		// With an empty community no probe is made, so both support flags stay false and are
 		// written to the record as such.
@@ -546,17 +547,17 @@ public class ManageIntraAreaAlgo implements Runnable{
 			}
 			catch(Exception ex){
 				wizard.setErrorPanel("Error : try to check your network connection. " + ex.getMessage());
-				return 3;
+				return MyConst.ERROR;
 			}
 		}
 		record.setOspfsupport(ospfMib);
 		record.setSnmpSupport(standardMib);
 		wizard.setCommunityPanel(record.getIp(),record.getCommunity(),record.getToStringPort(),standardMib,ospfMib,record,true);
-		return 5;
+		return MyConst.SNMP_SUPPORT;
 	}
 	/**
-	 * If an update was requested, lists the RIDs of the selected area and returns 11 for
-	 * selection. Otherwise it draws the graph that was already computed and returns 12.
+	 * If an update was requested, lists the RIDs of the selected area and returns MyConst.UPDATE_FOUNDED_RID for
+	 * selection. Otherwise it draws the graph that was already computed and returns MyConst.END_INTRA_DISCOVERY.
 	 */
 	private int toEndIntraTopologyFromDetectingTopology(DataSend datasend) {
 		AreaListPanelData areaList,areaListData = datasend.getAreaListPanelData();
@@ -569,11 +570,11 @@ public class ManageIntraAreaAlgo implements Runnable{
 			try{
 				Vector res = ospfAlgoLib.getRidInfo(area,as);
 				wizard.setUpdatePanel(res,"Rid Founded in Area "+area);
-				return 11;
+				return MyConst.UPDATE_FOUNDED_RID;
 			}
 			catch(SQLException sqlEx){
 				wizard.setErrorPanel(String.valueOf(sqlEx.getMessage()));
-				return 3;
+				return MyConst.ERROR;
 			}
 		}
 		/*******************Siamo usciti ok....e dobbiamo riaggiornare la schermata grafica in automatudine**************************/
@@ -582,9 +583,9 @@ public class ManageIntraAreaAlgo implements Runnable{
 		TopologyInternalFrame currentInternalFrame = wizard.ref.getTopologyFrameFromID(TopologyInternalFrame.getSelectedFrameIndex());
 		resGraph.setGraphTitle("AS "+asFoundData.getAs()+" - Area "+areaListData.getSelectedArea());
 		resGraph.setGraphAsNumber(asFoundData.getAs());
-		resGraph.setGraphType(2);
+		resGraph.setGraphType(MyConst.INTRA_AREA_GRAPH);
 		currentInternalFrame.setGraphToDraw(resGraph);
-		return 12;
+		return MyConst.END_INTRA_DISCOVERY;
 	}
 
 	/**
@@ -612,46 +613,46 @@ public class ManageIntraAreaAlgo implements Runnable{
 				pushaction.go();			
 			}
 		}
-		catch(MyActionException sqlEx){
-			System.out.println("Aggiornamento Exception : "+sqlEx.getMessage());
-			wizard.setErrorPanel(String.valueOf(sqlEx.getMessage()));
-			return 3;
+		catch(MyActionException actionEx){
+			System.out.println("Aggiornamento Exception : "+actionEx.getMessage());
+			wizard.setErrorPanel(String.valueOf(actionEx.getMessage()));
+			return MyConst.ERROR;
 		}
 		Graph resGraph = detectingTopologyData.getGraph();
 		TopologyInternalFrame currentInternalFrame = wizard.ref.getTopologyFrameFromID(TopologyInternalFrame.getSelectedFrameIndex());
 		resGraph.setGraphTitle("AS "+asFoundData.getAs()+" - Area "+areaList.getSelectedArea());
 		resGraph.setGraphAsNumber(asFoundData.getAs());
-		resGraph.setGraphType(2);
+		resGraph.setGraphType(MyConst.INTRA_AREA_GRAPH);
 		currentInternalFrame.setGraphToDraw(resGraph);
-		return 12;
+		return MyConst.END_INTRA_DISCOVERY;
 	}
 
 	private int toStartFromAreaDeviceChoice(DataSend datasend) {
 		DeviceChoicePanelData areaDeviceChoiceData = datasend.getAreaDeviceChoicePanelData();
 		datasend.getAsOptionPanelData();
 		GenericRecordIP selectedData = areaDeviceChoiceData.getSelectedInfo();
-		wizard.setInputPanelComponent(selectedData.getIp(),selectedData.getNetmask(),"","","",selectedData.getAs(),21,false);
-		return 0;
+		wizard.setInputPanelComponent(selectedData.getIp(),selectedData.getNetmask(),"","","",selectedData.getAs(),MyConst.ROUTER_INPUT,false);
+		return MyConst.START;
 	}
 	
 	
 	/**
 	 * Each of these three transitions pre-fills the input screen with the chosen device as input
-	 * kind 21 and returns 0. The next run therefore follows the router-input path.
+	 * kind MyConst.ROUTER_INPUT and returns MyConst.START. The next run therefore follows the router-input path.
 	 */
 	private int toStartFromDeviceChoice(DataSend datasend) {
 		DeviceChoicePanelData deviceChoiceData = datasend.getDeviceChoicePanelData();
 		datasend.getAsOptionPanelData();
 		GenericRecordIP selectedData = deviceChoiceData.getSelectedInfo();
-		wizard.setInputPanelComponent(selectedData.getIp(),selectedData.getNetmask(),"","","",selectedData.getAs(),21,false);
-		return 0;
+		wizard.setInputPanelComponent(selectedData.getIp(),selectedData.getNetmask(),"","","",selectedData.getAs(),MyConst.ROUTER_INPUT,false);
+		return MyConst.START;
 	}
 	private int toStartFromNetworkDeviceChoice(DataSend datasend) {
 		DeviceChoicePanelData networkDeviceChoiceData = datasend.getNetworkDeviceChoicePanelData();
 		datasend.getAsOptionPanelData();
 		GenericRecordIP selectedData = networkDeviceChoiceData.getSelectedInfo();
-		wizard.setInputPanelComponent(selectedData.getIp(),selectedData.getNetmask(),"","","",selectedData.getAs(),21,false);
-		return 0;
+		wizard.setInputPanelComponent(selectedData.getIp(),selectedData.getNetmask(),"","","",selectedData.getAs(),MyConst.ROUTER_INPUT,false);
+		return MyConst.START;
 	}
 	
 	
@@ -670,25 +671,25 @@ public class ManageIntraAreaAlgo implements Runnable{
 			boolean existTopology = ospfAlgoLib.existAreaTopology(areaListData.getSelectedArea(),asFoundData.getAs());
 			System.out.println("LSDB:" + existLsdb + " TOPOLOGY:" + existTopology);
 			wizard.setAreaOptionDiscoveryPanel(1,existLsdb,existTopology);
-			return 7;
+			return MyConst.WAIT_AREA_TOPOLOGY_OPTIONS;
 		} catch (SQLException ex) {
 			wizard.setErrorPanel(ex.getMessage());
-			return 3;
+			return MyConst.ERROR;
 		}
 		
 	}
 
 	/**
-	 * Option 80 acquires the LSDB, then computes the topology, then builds the graph. Option 81
-	 * starts from the stored LSDB, and 82 only loads the stored graph. Progress codes are shown by
-	 * redrawing screen 8 while state is still 7.
+	 * Option MyConst.RETRIEVE_LSDB_AND_TOPOLOGY acquires the LSDB, then computes the topology, then builds the graph. Option MyConst.COMPUTE_TOPOLOGY_FROM_LSDB
+	 * starts from the stored LSDB, and MyConst.USE_CURRENT_TOPOLOGY only loads the stored graph. Progress codes are shown by
+	 * redrawing screen MyConst.DETECTING_TOPOLOGY while state is still MyConst.WAIT_AREA_TOPOLOGY_OPTIONS.
 	 */
 	private int toTopologyFromWaitAreaTopology(DataSend datasend) {
 		datasend.getAsOptionPanelData();
 		AreaOptionDiscoveryPanelData areaOptionDiscovery = datasend.getAreaOptionDiscoveryPanelData();
 		AsFoundPanelData asFoundData = datasend.getAsFoundPanelData();
 		wizard.setDetectingTopologyPanel(areaOptionDiscovery.getSelectedOption());
-		wizard.updateInterface(8);
+		wizard.updateInterface(MyConst.DETECTING_TOPOLOGY);
 		AreaListPanelData areaListData = datasend.getAreaListPanelData();
 		
 		DeviceAreas deviceAreas = areaListData.getAreasInfo();
@@ -696,7 +697,7 @@ public class ManageIntraAreaAlgo implements Runnable{
 		Enumeration enumeration = ipInfo.elements();
 		boolean resultLsdb = false;
 		boolean resultTopology = false;
-		if(areaOptionDiscovery.getSelectedOption() == 80){
+		if(areaOptionDiscovery.getSelectedOption() == MyConst.RETRIEVE_LSDB_AND_TOPOLOGY){
 			try {
 				String[] arealist = new String[1];
 				arealist[0] = areaListData.getSelectedArea();
@@ -708,8 +709,8 @@ public class ManageIntraAreaAlgo implements Runnable{
 					String currentIp = ip.getIp();
 					String currentCommunity = ip.getCommunity();
 					int currentPort = ip.getPort();
-					// A device with no community or with port 1 cannot be queried and is skipped.
-					if(!(currentCommunity.equals("") || currentPort==1)) {
+					// A device with no community or with port MyConst.DEFAULT_NULL_SNMP_PORT cannot be queried and is skipped.
+					if(!(currentCommunity.equals("") || currentPort==MyConst.DEFAULT_NULL_SNMP_PORT)) {
 						found = true;
 						resultLsdb = ospfAlgoLib.getLinkStateDB(currentIp,currentCommunity,currentPort,settings.getSnmpTimeout(),settings.getSnmpRetries(),settings.getSnmpMaxRepetitions(),settings.getSnmpNonRepeaters(),asFoundData.getAs(),settings.getSnmpTableRetrievingMode(),arealist,true);
 					}	
@@ -719,15 +720,15 @@ public class ManageIntraAreaAlgo implements Runnable{
 				if(!found)
 				{
 					wizard.setErrorPanel("No community or valid port founded on db for current device");
-					return 3;
+					return MyConst.ERROR;
 				}
 				if(resultLsdb){
-					wizard.setDetectingTopologyPanel(81);
-					wizard.updateInterface(8);
+					wizard.setDetectingTopologyPanel(MyConst.COMPUTE_TOPOLOGY_FROM_LSDB);
+					wizard.updateInterface(MyConst.DETECTING_TOPOLOGY);
 					resultTopology = ospfAlgoLib.computeTopology(areaListData.getSelectedArea(),asFoundData.getAs());
 					if(resultTopology){
-						wizard.setDetectingTopologyPanel(82);
-						wizard.updateInterface(8);
+						wizard.setDetectingTopologyPanel(MyConst.USE_CURRENT_TOPOLOGY);
+						wizard.updateInterface(MyConst.DETECTING_TOPOLOGY);
 						Graph g = ospfAlgoLib.getIntraAreaGraph(areaListData.getSelectedArea(),asFoundData.getAs());
 						// A null graph is thrown so the catch below shows its message on the error
 						// panel.
@@ -735,99 +736,99 @@ public class ManageIntraAreaAlgo implements Runnable{
 							throw new Exception("Couldn't compute graph from DB");
 						}
 						else{
-							wizard.setDetectingTopologyPanel(84);
-							wizard.updateInterface(8);
+							wizard.setDetectingTopologyPanel(MyConst.GETTING_GRAPH_LAYOUT);
+							wizard.updateInterface(MyConst.DETECTING_TOPOLOGY);
 							BorderLabelVertex blv = g.getBorderRouterPlacement();
 							g = this.wizard.ref.obj.computeGraph(g,blv);
 							this.wizard.setTopologyGraph(g);
-							wizard.setDetectingTopologyPanel(83);
-							wizard.updateInterface(8);
+							wizard.setDetectingTopologyPanel(MyConst.TOPOLOGY_COMPLETE);
+							wizard.updateInterface(MyConst.DETECTING_TOPOLOGY);
 							// On success this path stops the bar and re-enables the buttons
-							// itself, before returning 8.
+							// itself, before returning MyConst.DETECTING_TOPOLOGY.
 							wizard.bntNext.setEnabled(true);
 							wizard.bntBack.setEnabled(true);	
 							wizard.bar.stop();
-							return 8;
+							return MyConst.DETECTING_TOPOLOGY;
 						}
 					}
 					else{
 						wizard.setErrorPanel("Couldn't compute topology from lsdb...contact network administrator");
-						return 3;
+						return MyConst.ERROR;
 					}	
 				}
 				else
 				{
 					wizard.setErrorPanel("Couldn't acquire LSDB...contact network administrator");
-					return 3;
+					return MyConst.ERROR;
 				}
 			}
 			catch(Exception e){
 				wizard.setErrorPanel("Error : "+e.getMessage());
-				return 3;
+				return MyConst.ERROR;
 			}
 		}
-		else if(areaOptionDiscovery.getSelectedOption() == 81){
+		else if(areaOptionDiscovery.getSelectedOption() == MyConst.COMPUTE_TOPOLOGY_FROM_LSDB){
 			try{
 				resultTopology = ospfAlgoLib.computeTopology(areaListData.getSelectedArea(),asFoundData.getAs());
 				if(resultTopology){
-					wizard.setDetectingTopologyPanel(82);
-					wizard.updateInterface(8);
+					wizard.setDetectingTopologyPanel(MyConst.USE_CURRENT_TOPOLOGY);
+					wizard.updateInterface(MyConst.DETECTING_TOPOLOGY);
 					Graph g = ospfAlgoLib.getIntraAreaGraph(areaListData.getSelectedArea(),asFoundData.getAs());
 					if(g == null){
 						throw new Exception("Couldn't compute graph from DB");
 					}
 					else{
-						wizard.setDetectingTopologyPanel(84);
-						wizard.updateInterface(8);
+						wizard.setDetectingTopologyPanel(MyConst.GETTING_GRAPH_LAYOUT);
+						wizard.updateInterface(MyConst.DETECTING_TOPOLOGY);
 						BorderLabelVertex blv = g.getBorderRouterPlacement();
 						g = this.wizard.ref.obj.computeGraph(g,blv);
 						this.wizard.setTopologyGraph(g);
-						wizard.setDetectingTopologyPanel(83);
-						wizard.updateInterface(8);
+						wizard.setDetectingTopologyPanel(MyConst.TOPOLOGY_COMPLETE);
+						wizard.updateInterface(MyConst.DETECTING_TOPOLOGY);
 						wizard.bntNext.setEnabled(true);
 						wizard.bntBack.setEnabled(true);	
 						wizard.bar.stop();
-						return 8;					}
+						return MyConst.DETECTING_TOPOLOGY;					}
 				}
 				else{
 					wizard.setErrorPanel("Couldn't compute topology from lsdb...contact network administrator");
-					return 3;
+					return MyConst.ERROR;
 				}	
 			}
 			catch(Exception e){
 				wizard.setErrorPanel("Error : "+e.getMessage());
-				return 3;
+				return MyConst.ERROR;
 			}
 		}
-		else if(areaOptionDiscovery.getSelectedOption() == 82){
+		else if(areaOptionDiscovery.getSelectedOption() == MyConst.USE_CURRENT_TOPOLOGY){
 			try{
 				Graph g = ospfAlgoLib.getIntraAreaGraph(areaListData.getSelectedArea(),asFoundData.getAs());
 				if(g == null){
 					throw new Exception("Couldn't compute graph from DB");
 				}
 				else{
-					wizard.setDetectingTopologyPanel(84);
-					wizard.updateInterface(8);
+					wizard.setDetectingTopologyPanel(MyConst.GETTING_GRAPH_LAYOUT);
+					wizard.updateInterface(MyConst.DETECTING_TOPOLOGY);
 					BorderLabelVertex blv = g.getBorderRouterPlacement();
 					g = this.wizard.ref.obj.computeGraph(g,blv);
 					this.wizard.setTopologyGraph(g);
-					wizard.setDetectingTopologyPanel(83);
-					wizard.updateInterface(8);
+					wizard.setDetectingTopologyPanel(MyConst.TOPOLOGY_COMPLETE);
+					wizard.updateInterface(MyConst.DETECTING_TOPOLOGY);
 					wizard.bntNext.setEnabled(true);
 					wizard.bntBack.setEnabled(true);
 					wizard.bar.stop();
-					return 8;
+					return MyConst.DETECTING_TOPOLOGY;
 				}
 			}
 			catch(Exception e){
 				wizard.setErrorPanel("Error : "+e.getMessage());
-				return 3;
+				return MyConst.ERROR;
 			}
 				
 		}
 		else{
 			wizard.setErrorPanel("Error Inconsistence choice...");
-			return 3;
+			return MyConst.ERROR;
 		}
 	}
 

@@ -10,6 +10,7 @@ import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 
 import zaltavel.structures.gui.AreaOptionDiscoveryPanelData;
+import zaltavel.utility.MyConst;
 
 /**
  * Three mutually exclusive discovery options; Input3 is the default.
@@ -51,14 +52,14 @@ class MyAreaOptionDiscoveryPanel extends JPanel {
   }
 
   /**
-   * Maps the chosen button to code 80, 81 or 82. The value 0 would need no button selected, which
+   * Maps the chosen button to code MyConst.RETRIEVE_LSDB_AND_TOPOLOGY, MyConst.COMPUTE_TOPOLOGY_FROM_LSDB or MyConst.USE_CURRENT_TOPOLOGY. The value 0 would need no button selected, which
    * clicking cannot cause once Input3 starts selected inside the group.
    */
   public void fillInput(AreaOptionDiscoveryPanelData areaOptionDiscoveryData) {
       int selectedOption=0;
-      if (Input1.isSelected()) selectedOption=80;
-      if (Input2.isSelected()) selectedOption=81;
-      if (Input3.isSelected()) selectedOption=82;
+      if (Input1.isSelected()) selectedOption=MyConst.RETRIEVE_LSDB_AND_TOPOLOGY;
+      if (Input2.isSelected()) selectedOption=MyConst.COMPUTE_TOPOLOGY_FROM_LSDB;
+      if (Input3.isSelected()) selectedOption=MyConst.USE_CURRENT_TOPOLOGY;
       areaOptionDiscoveryData.setSelectedOption(selectedOption);
   }
 

@@ -15,6 +15,7 @@ import javax.swing.JTextField;
 
 import zaltavel.structures.GenericRecordIP;
 import zaltavel.structures.gui.AsOptionPanelData;
+import zaltavel.utility.MyConst;
 
 /**
  * Pannello di scelta dell'AS
@@ -176,7 +177,7 @@ class MyAsOptionPanel extends JPanel
 		String as = "";
 		if (Input1.isSelected())
 		{
-			selectedOption = 40;
+			selectedOption = MyConst.RETRIEVED_AS;
 			// Skips "AS " to take the value appended by setPanelComponent. With As1 "65001", the
 			// text ends in "AS 65001" and as becomes "65001". An empty As1 gives "".
 			int index = Input1.getText().indexOf("AS");
@@ -190,7 +191,7 @@ class MyAsOptionPanel extends JPanel
 
 		if (Input2.isSelected())
 		{
-			selectedOption = 41;
+			selectedOption = MyConst.USER_AS;
 			int index = Input2.getText().indexOf("AS");
 			as = Input2.getText().substring(index + 3);
 			GenericRecordIP auxRec = asOptionData.getRecordUser();
@@ -200,7 +201,7 @@ class MyAsOptionPanel extends JPanel
 		}
 		if (Input3.isSelected())
 		{
-			selectedOption = 42;
+			selectedOption = MyConst.CURRENT_AS;
 			int index = Input3.getText().indexOf("AS");
 			as = Input3.getText().substring(index + 3);
 			// Only option 3 reports the "update DB info" checkbox; it is enabled only while Input3

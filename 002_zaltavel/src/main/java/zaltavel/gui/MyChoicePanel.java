@@ -11,6 +11,7 @@ import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 
 import zaltavel.structures.gui.ChoicePanelData;
+import zaltavel.utility.MyConst;
 
 public class MyChoicePanel extends JPanel
 {
@@ -57,15 +58,15 @@ public class MyChoicePanel extends JPanel
 	 */
 	public void fillInput(ChoicePanelData choiceData)
 	{
-		// Code 200 for searching another device in the net. Anything else, including nothing
-		// selected, is 201.
+		// Code MyConst.FIND_FROM_ANOTHER_DEVICE for searching another device in the net. Anything else, including nothing
+		// selected, is MyConst.TRY_AGAIN.
 		if (second.isSelected())
 		{
-			choiceData.setSelectedOption(200);
+			choiceData.setSelectedOption(MyConst.FIND_FROM_ANOTHER_DEVICE);
 		}
 		else
 		{
-			choiceData.setSelectedOption(201);
+			choiceData.setSelectedOption(MyConst.TRY_AGAIN);
 		}
 	}
 
@@ -97,9 +98,9 @@ public class MyChoicePanel extends JPanel
 		aux.append(new StringBuffer(" ").append(net).toString());
 		second.setText(aux.toString());
 
-		// 200 selects second and any other value selects third, so exactly one option is selected
+		// MyConst.FIND_FROM_ANOTHER_DEVICE selects second and any other value selects third, so exactly one option is selected
 		// after this call.
-		if (checked == 200)
+		if (checked == MyConst.FIND_FROM_ANOTHER_DEVICE)
 		{
 			second.setSelected(true);
 		}

@@ -13,6 +13,7 @@ import javax.swing.JPanel;
 
 import zaltavel.structures.graph.Graph;
 import zaltavel.structures.gui.DetectingTopologyPanelData;
+import zaltavel.utility.MyConst;
 
 /**
  * Wizard page that tracks the four steps of topology discovery with an icon per step and bolds the
@@ -154,9 +155,9 @@ public class MyDetectingTopologyPanel extends JPanel
 
 
 	/**
-	 * Codes 80, 81, 82 and 84 put the arrow on steps 1 to 4. Code 83 checks all four, so it comes
-	 * after 84. Any other value changes nothing. Each code un-bolds only the label of the step
-	 * before it, so skipping a code leaves an earlier label bold. For example, 80 then 82 leaves
+	 * Codes MyConst.RETRIEVE_LSDB_AND_TOPOLOGY, MyConst.COMPUTE_TOPOLOGY_FROM_LSDB, MyConst.USE_CURRENT_TOPOLOGY and MyConst.GETTING_GRAPH_LAYOUT put the arrow on steps 1 to 4. Code MyConst.TOPOLOGY_COMPLETE checks all four, so it comes
+	 * after MyConst.GETTING_GRAPH_LAYOUT. Any other value changes nothing. Each code un-bolds only the label of the step
+	 * before it, so skipping a code leaves an earlier label bold. For example, MyConst.RETRIEVE_LSDB_AND_TOPOLOGY then MyConst.USE_CURRENT_TOPOLOGY leaves
 	 * both JLabel2 and JLabel4 bold.
 	 */
 	public void setPanelComponent(int option)
@@ -164,7 +165,7 @@ public class MyDetectingTopologyPanel extends JPanel
 		selectedOption = option;
 
 		// every step done gets a check mark, the current one an arrow
-		if (selectedOption == 83)
+		if (selectedOption == MyConst.TOPOLOGY_COMPLETE)
 		{
 
 			Progress1.setIcon(spunta);
@@ -175,7 +176,7 @@ public class MyDetectingTopologyPanel extends JPanel
 
 		}
 
-		if (selectedOption == 80)
+		if (selectedOption == MyConst.RETRIEVE_LSDB_AND_TOPOLOGY)
 		{
 
 			Progress1.setIcon(freccia);
@@ -188,7 +189,7 @@ public class MyDetectingTopologyPanel extends JPanel
 		}
 
 
-		if (selectedOption == 81)
+		if (selectedOption == MyConst.COMPUTE_TOPOLOGY_FROM_LSDB)
 		{
 
 			Progress1.setIcon(spunta);
@@ -199,7 +200,7 @@ public class MyDetectingTopologyPanel extends JPanel
 			JLabel3.setFont(new Font("Dialog", Font.BOLD, 12));
 		}
 
-		if (selectedOption == 82)
+		if (selectedOption == MyConst.USE_CURRENT_TOPOLOGY)
 		{
 
 			Progress1.setIcon(spunta);
@@ -212,7 +213,7 @@ public class MyDetectingTopologyPanel extends JPanel
 		}
 
 
-		if (selectedOption == 84)
+		if (selectedOption == MyConst.GETTING_GRAPH_LAYOUT)
 		{
 
 			Progress1.setIcon(spunta);

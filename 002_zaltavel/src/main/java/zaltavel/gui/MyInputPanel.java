@@ -14,11 +14,12 @@ import javax.swing.JTextField;
 
 import zaltavel.algo.Algo;
 import zaltavel.structures.gui.InputPanelData;
+import zaltavel.utility.MyConst;
 import zaltavel.utility.NetworkUtils;
 
 /**
  * Input panel offering three mutually exclusive ways to start discovery: area ID plus AS number
- * (type 20), router IP and netmask (type 21), or network IP (type 22). Only the AS number field is
+ * (type MyConst.AREA_INPUT), router IP and netmask (type MyConst.ROUTER_INPUT), or network IP (type MyConst.NETWORK_INPUT). Only the AS number field is
  * shared by all three.
  */
 public class MyInputPanel extends javax.swing.JPanel {
@@ -274,7 +275,7 @@ bntArea.addActionListener(lSymAction);
                 if(!NetworkUtils.isNumber(asNum)) return new String("Incorrect As Number format field");
 
                 //setto input e riempio InputData
-                inputData.setType(20);
+                inputData.setType(MyConst.AREA_INPUT);
                 inputData.setAreaId(areaId);
                 inputData.setAs(asNum);
                 inputData.setCheck(JCheck.isSelected());
@@ -295,7 +296,7 @@ bntArea.addActionListener(lSymAction);
                     inputData.setAs(asNum);
                 }
                 //setto input e riempio InputData
-                inputData.setType(21);
+                inputData.setType(MyConst.ROUTER_INPUT);
                 inputData.setRouterIp(ip,netmask);
                 inputData.setCheck(JCheck.isSelected());
 
@@ -311,7 +312,7 @@ bntArea.addActionListener(lSymAction);
                     inputData.setAs(asNum);
                 }
                 //setto input e riempio InputData
-                inputData.setType(22);
+                inputData.setType(MyConst.NETWORK_INPUT);
                 // The network input carries no netmask, so null is passed in its place.
                 inputData.setNetworkIp(ip,null);
                 inputData.setCheck(JCheck.isSelected());
@@ -325,8 +326,8 @@ bntArea.addActionListener(lSymAction);
         }
 
         /**
-         * Restores the panel from saved values. checkedRadio uses the same codes as fillInput (20,
-         * 21, 22); any other value leaves the current selection. Listeners are already registered,
+         * Restores the panel from saved values. checkedRadio uses the same codes as fillInput (MyConst.AREA_INPUT,
+         * MyConst.ROUTER_INPUT, MyConst.NETWORK_INPUT); any other value leaves the current selection. Listeners are already registered,
          * so selecting a radio here also runs its handler and updates which fields are editable.
          * Re-selecting the radio that is already selected fires nothing.
          */
@@ -339,11 +340,11 @@ bntArea.addActionListener(lSymAction);
             JIpNetText.setText(nIp);
             JAreaIdText.setText(areaId);
             JAsNumberText.setText(as);
-            if(checkedRadio==21)
+            if(checkedRadio==MyConst.ROUTER_INPUT)
                 Input2.setSelected(true);
-            if(checkedRadio==22)
+            if(checkedRadio==MyConst.NETWORK_INPUT)
                 Input3.setSelected(true);
-            if(checkedRadio==20)
+            if(checkedRadio==MyConst.AREA_INPUT)
                 Input1.setSelected(true);
 
             JCheck.setSelected(checkBestAs);

@@ -25,6 +25,7 @@ import zaltavel.structures.Community;
 import zaltavel.structures.DeviceAreas;
 import zaltavel.structures.GenericRecordIP;
 import zaltavel.structures.Port;
+import zaltavel.utility.MyConst;
 
 public class MyRealUpdateRidPanel extends JPanel {
     private URL codebas;
@@ -305,12 +306,12 @@ public class MyRealUpdateRidPanel extends JPanel {
                 
             } else { // Here, the rid have not vector of generic record ip, so I'll create one
                 // A rid with no IP records gets one default record whose IP is the rid itself, an
-                // empty community and port 1. The tree listener shows port 1 as an empty port
+                // empty community and port MyConst.DEFAULT_NULL_SNMP_PORT. The tree listener shows port MyConst.DEFAULT_NULL_SNMP_PORT as an empty port
                 // field.
                 currIp = new GenericRecordIP();
                 currIp.setIp(currRid);
                 currIp.setCommunity("");
-                currIp.setPort(1);
+                currIp.setPort(MyConst.DEFAULT_NULL_SNMP_PORT);
                 
                 // The default record goes into the vector returned by getIpInfo, not only into the
                 // tree, so getRidToUpdate later returns that vector with this record in it.
@@ -431,8 +432,8 @@ public class MyRealUpdateRidPanel extends JPanel {
                 GenericRecordIP auxIp = (GenericRecordIP)nodeInfo;
                 txtCommunity.setText(auxIp.getCommunity());
                 
-                // 1 indica la porta di default
-                if ( auxIp.getPort() != 1 ) {
+                // MyConst.DEFAULT_NULL_SNMP_PORT indica la porta di default
+                if ( auxIp.getPort() != MyConst.DEFAULT_NULL_SNMP_PORT ) {
                     //l'utente aveva specificato una porta per
                     //quell'indirizzo ip, gliela mostro
                     txtPort.setText(String.valueOf(auxIp.getToStringPort()));

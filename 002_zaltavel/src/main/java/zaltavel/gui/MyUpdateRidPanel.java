@@ -28,6 +28,7 @@ import javax.swing.tree.TreeSelectionModel;
 import zaltavel.structures.Community;
 import zaltavel.structures.GenericRecordIP;
 import zaltavel.structures.Port;
+import zaltavel.utility.MyConst;
 
 /**
  * Panel that lists rids in a tree and lets the user copy some of them into a "rid to update" list.
@@ -210,7 +211,7 @@ public class MyUpdateRidPanel extends JPanel {
 			lModel.addElement(rid);
 		
 		//from the node, get Community node and Port node
-		Enumeration enumeration = (Enumeration)node.children();
+		Enumeration enumeration = node.children();
 		// createSingleNode adds the community child before the port child, so the first element is
 		// the Community and the second is the Port. Changing that order breaks these casts.
 		DefaultMutableTreeNode commNode = (DefaultMutableTreeNode)enumeration.nextElement(); //get the node of comm
@@ -324,7 +325,7 @@ public class MyUpdateRidPanel extends JPanel {
 				lModel.addElement(rid);
 				
 				// Same child order as in addButtonPerformed: community first, then port.
-				Enumeration childEnum = (Enumeration)node.children();
+				Enumeration childEnum = node.children();
 				DefaultMutableTreeNode commNode = (DefaultMutableTreeNode)childEnum.nextElement();
 				DefaultMutableTreeNode portNode = (DefaultMutableTreeNode)childEnum.nextElement();
 				
@@ -472,7 +473,7 @@ public class MyUpdateRidPanel extends JPanel {
 					infoArea.setText("Community : "+toPrint); 
 				} catch (ClassCastException e1) { //if the selected leaf is a Port
 					Port selectedPort = (Port)node.getUserObject();
-					if (selectedPort.getPort() == 1) //the port number is none, so Port = none
+					if (selectedPort.getPort() == MyConst.DEFAULT_NULL_SNMP_PORT) //the port number is none, so Port = none
 						infoArea.setText("Port : no port"); 
 					else
 						infoArea.setText("Port : "+selectedPort.getPort());

@@ -29,6 +29,7 @@ import zaltavel.structures.DataSend;
 import zaltavel.structures.DeviceAreas;
 import zaltavel.structures.GenericRecordIP;
 import zaltavel.structures.graph.Graph;
+import zaltavel.utility.MyConst;
 
 /**
  * Wizard frame that collects the inputs for one OSPF intra-area discovery; the panel shown is
@@ -243,9 +244,9 @@ public class OspfIntraDiscoveryWizard extends JFrame {
     	getContentPane().add(inputPanel);
     	// Every panel sits at 10,49, below the title label, and only one is visible at a time.
     	inputPanel.setLocation(10,49);
-    	// The input panel is the only one left visible, so currentShowedPanel must start at 0 to
+    	// The input panel is the only one left visible, so currentShowedPanel must start at MyConst.START to
     	// match.
-    	currentShowedPanel=0; //set del param
+    	currentShowedPanel=MyConst.START; //set del param
     	getContentPane().add(asOptionPanel);
     	asOptionPanel.setLocation(10,49);
     	asOptionPanel.setVisible(false);
@@ -295,7 +296,7 @@ public class OspfIntraDiscoveryWizard extends JFrame {
 	//gestisco l'evento del click sul bottone indietro
 	void bntBack_actionPerformed(ActionEvent event) {
 		//nel pannello di analisi topologia ripristino il testo "Next"
-		if(currentShowedPanel==8)
+		if(currentShowedPanel==MyConst.DETECTING_TOPOLOGY)
 		 bntNext.setText("Next");
 		//indico all'algo di tornare alla fase precedente
 		algo.back();
@@ -308,52 +309,52 @@ public class OspfIntraDiscoveryWizard extends JFrame {
 		int step=algo.getState();
 		// The algorithm's current step picks which panel's input is read; an early return leaves
 		// the algorithm on the same step.
-		String tempString;
+		String fillResult;
 		switch(step){
-		case 0: //metto in set i dati della finestra di input ed eseguo la fase
+		case MyConst.START: //metto in set i dati della finestra di input ed eseguo la fase
 			
-			tempString=inputPanel.fillInput(datasend.getInputPanelData());
+			fillResult=inputPanel.fillInput(datasend.getInputPanelData());
 			// fillInput returns "ok" on success and otherwise the error text to show in Jmessage.
-			if(tempString.equals("ok")) {
+			if(fillResult.equals("ok")) {
 			Jmessage.setText("");
 			repaint();
 			//NON ESEGUO ALCUN ACTION PERCHE' HO FATTO TUTTO IN FILLINPUT
 			}
 			else{ //ERRORE NEI PARAMETRI DI
 				//IMMISSIONE
-				Jmessage.setText(tempString);
+				Jmessage.setText(fillResult);
 				repaint();
 				return;
 			}
 			break;
-		// Steps without a case here (2, 3, 11) go straight to algo.next() without reading a panel.
-		case 1: //err As nel pannello trovato
+		// Steps without a case here (MyConst.WAIT_AREA_OPTIONS, MyConst.ERROR, MyConst.UPDATE_FOUNDED_RID) go straight to algo.next() without reading a panel.
+		case MyConst.AS_FOUND: //err As nel pannello trovato
 				
 				asFoundPanel.fillInput(datasend.getAsFoundPanelData());
 				
 			break;
-		case 4://passo al MyAsOptionPanel
+		case MyConst.WAIT_AS_OPTIONS://passo al MyAsOptionPanel
 			//inserisco i dati del pannello nel datasend
 			asOptionPanel.fillInput(datasend.getAsOptionPanelData());
 			
 			break;
-		case 5://passo a communityPanel
+		case MyConst.SNMP_SUPPORT://passo a communityPanel
 			//recupero i dati dal pannello e li inserisco nella struttura dati
 			communityPanel.fillInput(datasend.getCommunityPanelData());
 			break;
-		case 6:
+		case MyConst.AREA_LIST_FOUND:
 		    areaListPanel.fillInput(datasend.getAreaListPanelData());
 		    break;
-		case 7:
+		case MyConst.WAIT_AREA_TOPOLOGY_OPTIONS:
 			areaOptionDiscoveryPanel.fillInput(datasend.getAreaOptionDiscoveryPanelData());
 			break;
-		case 8: //effettuo azioni necessarie el pannello detectingTopologyPanel
+		case MyConst.DETECTING_TOPOLOGY: //effettuo azioni necessarie el pannello detectingTopologyPanel
 				
 			detectingTopologyPanel.fillInput(datasend.getDetectingTopologyPanelData());
 			break;
 		// deviceChoicePanel exists only after setDeviceChoicePanel has run, so the algorithm must
-		// call it before reaching step 9.
-		case 9: //passo al pannello che mostra la richiesta delle informazioni device
+		// call it before reaching step MyConst.DEVICE_CHOICE.
+		case MyConst.DEVICE_CHOICE: //passo al pannello che mostra la richiesta delle informazioni device
 			//pulisco il testo di errore se c'è ancora qualcosa visualizzato
 			if(deviceChoicePanel.isSelectionOk()){
 			deviceChoicePanel.fillInput(datasend.getDeviceChoicePanelData());
@@ -366,9 +367,9 @@ public class OspfIntraDiscoveryWizard extends JFrame {
 				return;
 				}
 			break;
-		// Step numbers are not sequential in this switch; 13 and 14 are the network and area
+		// Step numbers are not sequential in this switch; MyConst.NETWORK_DEVICE_CHOICE and MyConst.AREA_DEVICE_CHOICE are the network and area
 		// device choices.
-		case 14://vengo da areaDeviceChoicePanel
+		case MyConst.AREA_DEVICE_CHOICE://vengo da areaDeviceChoicePanel
 			//pulisco il testo di errore se c'è ancora qualcosa visualizzato
 			if(areaDeviceChoicePanel.isSelectionOk()){
 			areaDeviceChoicePanel.fillInput(datasend.getAreaDeviceChoicePanelData());
@@ -381,7 +382,7 @@ public class OspfIntraDiscoveryWizard extends JFrame {
 				return;
 				}
 			break;
-		case 13: //vengo da networkDeviceChoicePanel
+		case MyConst.NETWORK_DEVICE_CHOICE: //vengo da networkDeviceChoicePanel
 			//pulisco il testo di errore se c'è ancora qualcosa visualizzato
 			if(networkDeviceChoicePanel.isSelectionOk()){
 			networkDeviceChoicePanel.fillInput(datasend.getNetworkDeviceChoicePanelData());
@@ -394,12 +395,12 @@ public class OspfIntraDiscoveryWizard extends JFrame {
 				return;
 				}
 			break;
-		case 10: //passo alla scelta del grafo da visualizzare
+		case MyConst.CHOICE: //passo alla scelta del grafo da visualizzare
 			choicePanel.fillInput(datasend.getChoicePanelData());
 			break;
 		// Finish only hides the frame and does not advance the algorithm; hiding fires no
 		// windowClosing, so the Client entry stays until the window is closed.
-		case 12:
+		case MyConst.END_INTRA_DISCOVERY:
 			//quando premo il pulsante finish
 			//chiudo pannello
 			this.setVisible(false);
@@ -424,14 +425,14 @@ public class OspfIntraDiscoveryWizard extends JFrame {
 	
 	//setAsFoundPanel
 	public void setAsFoundPanel(String ipAddress,String netMask,String community,String As,boolean snmpEnabled,
-			boolean ospfEnable,int interfaceCount) {
-		asFoundPanel.setPanelComponent(ipAddress,netMask,community,As,snmpEnabled,ospfEnable,interfaceCount);
+			boolean ospfEnable,int showDialogNumber) {
+		asFoundPanel.setPanelComponent(ipAddress,netMask,community,As,snmpEnabled,ospfEnable,showDialogNumber);
 	}
 
-	public void setAsOptionPanelComponent(int setIndex,boolean onFromYou,boolean onFromCurrentSettings,boolean onFromThisAs,
-			String directAs,String autoDiscoveredAs,String settingAs,boolean aliveEnable,String errorNotAliveCommunity,int interfaceCount,boolean enableRadio,String errorNotAliveIp) {
- 			asOptionPanel.setPanelComponent(setIndex,onFromYou,onFromCurrentSettings,onFromThisAs,directAs
-				,autoDiscoveredAs,settingAs,aliveEnable,errorNotAliveCommunity,interfaceCount,enableRadio,errorNotAliveIp);
+	public void setAsOptionPanelComponent(int setIndex,boolean retrievedEnabled,boolean userEnabled,boolean dbEnabled,
+			String retrievedAs,String userAs,String dbAs,boolean ipInDb,String community,int port,boolean snmpSettingEnabled,String ip) {
+ 			asOptionPanel.setPanelComponent(setIndex,retrievedEnabled,userEnabled,dbEnabled,retrievedAs
+				,userAs,dbAs,ipInDb,community,port,snmpSettingEnabled,ip);
 		}
 
 	
@@ -439,49 +440,49 @@ public class OspfIntraDiscoveryWizard extends JFrame {
 			errorPanel.setPanelComponent(errorMessage);
 	}
 	
-	public void setInputPanelComponent(String ridIp, String ridCommunity, String snmpAddressIp, String snmpcommunity,String bestIp,String bestMask,int checkBeforeMessage,boolean comunicationPriority) {
-		inputPanel.setPanelComponent(ridIp, ridCommunity, snmpAddressIp, snmpcommunity,bestIp,bestMask,checkBeforeMessage,comunicationPriority);
+	public void setInputPanelComponent(String ridIp, String ridNetmask, String netIp, String netNetmask,String areaId,String as,int checkedRadio,boolean checkBestAs) {
+		inputPanel.setPanelComponent(ridIp, ridNetmask, netIp, netNetmask,areaId,as,checkedRadio,checkBestAs);
 	}
 	
-	public void setCommunityPanel(String currentHostId, String communityFromYou, String portToUse, boolean onFromYou, boolean onFromCurrentSettings, GenericRecordIP ridRecordToDisplay, boolean trueRidToCreate) {
-		communityPanel.setPanelComponent(currentHostId, communityFromYou, portToUse, onFromYou, onFromCurrentSettings);
-		communityPanel.setRecordInfo(ridRecordToDisplay, trueRidToCreate);
+	public void setCommunityPanel(String currentHostId, String community, String portToUse, boolean standardSupport, boolean ospfSupport, GenericRecordIP ridRecordToDisplay, boolean updateRecord) {
+		communityPanel.setPanelComponent(currentHostId, community, portToUse, standardSupport, ospfSupport);
+		communityPanel.setRecordInfo(ridRecordToDisplay, updateRecord);
 	}
 		
-	public void setChoicePanel(String CurrentAreaId,String autonomousSystem,boolean autoDiscover,boolean importConfiguration,int checkValue,int dialogControl) {
-			choicePanel.setPanelComponent(CurrentAreaId,autonomousSystem,autoDiscover,importConfiguration,checkValue,dialogControl);
+	public void setChoicePanel(String ip,String net,boolean firstEnable,boolean secondEnable,int checkValue,int dialogControl) {
+			choicePanel.setPanelComponent(ip,net,firstEnable,secondEnable,checkValue,dialogControl);
 		}
 	
 	/**
 	 * Each call builds a new panel from the discovered interfaces and adds it hidden;
 	 * updateInterface(9) shows it.
 	 */
-	public void setDeviceChoicePanel(Hashtable discoveredInterfaces,String currentIp,String title){
-		deviceChoicePanel=new MyDeviceChoicePanel(fixedCodebase,discoveredInterfaces,currentIp,title);
+	public void setDeviceChoicePanel(Hashtable discoveredInterfaces,String rootTitle,String title){
+		deviceChoicePanel=new MyDeviceChoicePanel(fixedCodebase,discoveredInterfaces,rootTitle,title);
 		//installo deviceChoicePanel sul frame
 		getContentPane().add(deviceChoicePanel);
 		deviceChoicePanel.setLocation(10,49);
     	deviceChoicePanel.setVisible(false);
     	
 	}
-	public void setNetworkDeviceChoicePanel(Hashtable discoveredInterfaces,String currentIp,String title){
-		networkDeviceChoicePanel=new MyDeviceChoicePanel(fixedCodebase,discoveredInterfaces,currentIp,title);
+	public void setNetworkDeviceChoicePanel(Hashtable discoveredInterfaces,String rootTitle,String title){
+		networkDeviceChoicePanel=new MyDeviceChoicePanel(fixedCodebase,discoveredInterfaces,rootTitle,title);
 		//installo networkDeviceChoicePanel sul frame
 		getContentPane().add(networkDeviceChoicePanel);
 		networkDeviceChoicePanel.setLocation(10,49);
     	networkDeviceChoicePanel.setVisible(false);
     	
 	}
-	public void setAreaDeviceChoicePanel(Hashtable discoveredInterfaces,String currentIp,String title){
-		areaDeviceChoicePanel=new MyDeviceChoicePanel(fixedCodebase,discoveredInterfaces,currentIp,title);
+	public void setAreaDeviceChoicePanel(Hashtable discoveredInterfaces,String rootTitle,String title){
+		areaDeviceChoicePanel=new MyDeviceChoicePanel(fixedCodebase,discoveredInterfaces,rootTitle,title);
 		//installo areaDeviceChoicePanel sul frame
 		getContentPane().add(areaDeviceChoicePanel);
 		areaDeviceChoicePanel.setLocation(10,49);
     	areaDeviceChoicePanel.setVisible(false);
     	
 	}
-	public void setUpdatePanel(Vector tableListOfRid,String currentHostId){
-		updateRidPanel.setPanelComponent(tableListOfRid,currentHostId);
+	public void setUpdatePanel(Vector tableListOfRid,String rootTitle){
+		updateRidPanel.setPanelComponent(tableListOfRid,rootTitle);
 	}
 	
 	/**
@@ -500,8 +501,8 @@ public class OspfIntraDiscoveryWizard extends JFrame {
 		areaListPanel.setPanelComponent(deviceAreas);
 	}
 	
-	public void setAreaOptionDiscoveryPanel(int mode,boolean callByRid, boolean currentAreaPresent){
-		areaOptionDiscoveryPanel.setPanelComponent(mode,callByRid,currentAreaPresent);
+	public void setAreaOptionDiscoveryPanel(int mode,boolean lsdbPresent, boolean topologyPresent){
+		areaOptionDiscoveryPanel.setPanelComponent(mode,lsdbPresent,topologyPresent);
 	}
 
 	//gestore dell'aggiornamento dell'interfaccia di discovery
@@ -511,11 +512,11 @@ public class OspfIntraDiscoveryWizard extends JFrame {
 		switch(step){
 		// Step numbers here must match the cases in hideCurrentPanel and bntNext_actionPerformed;
 		// each case hides the old panel first, then records the new one in currentShowedPanel.
-		case 0:
+		case MyConst.START:
 			 
 			hideCurrentPanel();
 			inputPanel.setVisible(true);
-			currentShowedPanel=0;
+			currentShowedPanel=MyConst.START;
 			bntBack.setEnabled(false);
 			bntNext.setEnabled(true);
 			//stop alla barra
@@ -525,12 +526,12 @@ public class OspfIntraDiscoveryWizard extends JFrame {
 		
 			break;
 			
-		case 1:
+		case MyConst.AS_FOUND:
 			//recupero il riferimento al pannello da mostrare
 			hideCurrentPanel();
 			asFoundPanel.setVisible(true);
 			//setto il pannello corrente a livello di codice
-			currentShowedPanel=1;
+			currentShowedPanel=MyConst.AS_FOUND;
 			bntBack.setEnabled(false);
 			bntNext.setEnabled(true);
 			//stop alla barra
@@ -542,12 +543,12 @@ public class OspfIntraDiscoveryWizard extends JFrame {
 			
 			
 			break;
-		case 3:
+		case MyConst.ERROR:
 			hideCurrentPanel();
 			//recupero il riferimento al pannello da mostrare
 			errorPanel.setVisible(true);
 			//setto il pannello corrente a livello di codice
-			currentShowedPanel=3;
+			currentShowedPanel=MyConst.ERROR;
 			bntBack.setEnabled(true);
 			bntNext.setEnabled(false);
 			//stop alla barra
@@ -559,12 +560,12 @@ public class OspfIntraDiscoveryWizard extends JFrame {
 		
 	
 			break;
-		case 4:
+		case MyConst.WAIT_AS_OPTIONS:
 			hideCurrentPanel();
 			//recupero il riferimento al pannello da mostrare
 			asOptionPanel.setVisible(true);
 			//setto il pannello corrente a livello di codice
-			currentShowedPanel=4;
+			currentShowedPanel=MyConst.WAIT_AS_OPTIONS;
 			bntBack.setEnabled(true);
 			bntNext.setEnabled(true);
 			//stop alla barra
@@ -574,12 +575,12 @@ public class OspfIntraDiscoveryWizard extends JFrame {
 			repaint();
 				
 			break;
-		case 5:
+		case MyConst.SNMP_SUPPORT:
 			hideCurrentPanel();
 			//recupero il riferimento al pannello da mostrare
 			communityPanel.setVisible(true);
 			//setto il pannello corrente a livello di codice
-			currentShowedPanel=5;
+			currentShowedPanel=MyConst.SNMP_SUPPORT;
 			bntBack.setEnabled(true);
 			bntNext.setEnabled(true);
 			//stop alla barra
@@ -589,12 +590,12 @@ public class OspfIntraDiscoveryWizard extends JFrame {
 			repaint();
 		
 			break;
-		case 6:
+		case MyConst.AREA_LIST_FOUND:
 				hideCurrentPanel();
 				//recupero il riferimento al pannello da mostrare
 				areaListPanel.setVisible(true);
 				//setto il pannello corrente a livello di codice
-				currentShowedPanel=6;
+				currentShowedPanel=MyConst.AREA_LIST_FOUND;
 				bntBack.setEnabled(true);
 				bntNext.setEnabled(true);
 				//stop alla barra
@@ -604,12 +605,12 @@ public class OspfIntraDiscoveryWizard extends JFrame {
 				repaint();
 				
 				break;
-		case 7:
+		case MyConst.WAIT_AREA_TOPOLOGY_OPTIONS:
 				hideCurrentPanel();
 				//recupero il riferimento al pannello da mostrare
 				areaOptionDiscoveryPanel.setVisible(true);
 				//setto il pannello corrente a livello di codice
-				currentShowedPanel=7;
+				currentShowedPanel=MyConst.WAIT_AREA_TOPOLOGY_OPTIONS;
 				bntBack.setEnabled(true);
 				bntNext.setEnabled(true);
 				//stop alla barra
@@ -621,21 +622,21 @@ public class OspfIntraDiscoveryWizard extends JFrame {
 				break;
 		// The bar is not stopped and the buttons are left unchanged while the topology is being
 		// detected.
-		case 8:
+		case MyConst.DETECTING_TOPOLOGY:
 			hideCurrentPanel();
 			//recupero il riferimento al pannello da mostrare
 			detectingTopologyPanel.setVisible(true);
 			//setto il pannello corrente a livello di codice
-			currentShowedPanel=8;
+			currentShowedPanel=MyConst.DETECTING_TOPOLOGY;
 			repaint();
 			break;
 		// Back keeps whatever enabled state the previous step left.
-		case 9:
+		case MyConst.DEVICE_CHOICE:
 			hideCurrentPanel();
 			//recupero il riferimento al pannello da mostrare
 			deviceChoicePanel.setVisible(true);
 			//setto il pannello corrente a livello di codice
-			currentShowedPanel=9;
+			currentShowedPanel=MyConst.DEVICE_CHOICE;
 			
 			bntNext.setEnabled(true);
 			//stop alla barra
@@ -645,12 +646,12 @@ public class OspfIntraDiscoveryWizard extends JFrame {
 			repaint();
 			break;
 			
-		case 10:
+		case MyConst.CHOICE:
 			hideCurrentPanel();
 			//recupero il riferimento al pannello da mostrare
 			choicePanel.setVisible(true);
 			//setto il pannello corrente a livello di codice
-			currentShowedPanel=10;
+			currentShowedPanel=MyConst.CHOICE;
 			
 			bntNext.setEnabled(true);
 			//stop alla barra
@@ -659,12 +660,12 @@ public class OspfIntraDiscoveryWizard extends JFrame {
 			choicePanel.showDialog(); //visualizzo dialog se previsto dal pannello
 			repaint();
 			break;
-		case 11:
+		case MyConst.UPDATE_FOUNDED_RID:
 			hideCurrentPanel();
 			//recupero il riferimento al pannello da mostrare
 			updateRidPanel.setVisible(true);
 			//setto il pannello corrente a livello di codice
-			currentShowedPanel=11;
+			currentShowedPanel=MyConst.UPDATE_FOUNDED_RID;
 			bntBack.setEnabled(true);
 			bntNext.setEnabled(true);
 			//stop alla barra
@@ -673,24 +674,24 @@ public class OspfIntraDiscoveryWizard extends JFrame {
 			break;
 		// Last step: Next becomes Finish and Back is disabled, so the only way on is closing the
 		// wizard.
-		case 12: //assegno il nome al tasto next
+		case MyConst.END_INTRA_DISCOVERY: //assegno il nome al tasto next
 				hideCurrentPanel();
 				//recupero il riferimento al pannello da mostrare
 				endDiscoveryPanel.setVisible(true);
 				//setto il pannello corrente a livello di codice
-				currentShowedPanel=12;
+				currentShowedPanel=MyConst.END_INTRA_DISCOVERY;
 				bntNext.setText("Finish");
 				bntNext.setEnabled(true);
 				bntBack.setEnabled(false);
 				
 				bar.stop();
 				break;
-		case 13:
+		case MyConst.NETWORK_DEVICE_CHOICE:
 			hideCurrentPanel();
 			//recupero il riferimento al pannello da mostrare
 			networkDeviceChoicePanel.setVisible(true);
 			//setto il pannello corrente a livello di codice
-			currentShowedPanel=13;
+			currentShowedPanel=MyConst.NETWORK_DEVICE_CHOICE;
 			
 			// With no RIDs there is nothing to select, so Next is disabled and only Back stays
 			// usable.
@@ -711,12 +712,12 @@ public class OspfIntraDiscoveryWizard extends JFrame {
 			
 			
 			break;
-		case 14:
+		case MyConst.AREA_DEVICE_CHOICE:
 			hideCurrentPanel();
 			//recupero il riferimento al pannello da mostrare
 			areaDeviceChoicePanel.setVisible(true);
 			//setto il pannello corrente a livello di codice
-			currentShowedPanel=14;
+			currentShowedPanel=MyConst.AREA_DEVICE_CHOICE;
 			
 			boolean empty1=areaDeviceChoicePanel.isEmpty();
 			
@@ -746,50 +747,50 @@ public class OspfIntraDiscoveryWizard extends JFrame {
 	}
 
 	/**
-	 * Hides the panel recorded in currentShowedPanel; steps without a case (2, 12) hide nothing.
+	 * Hides the panel recorded in currentShowedPanel; steps without a case (MyConst.WAIT_AREA_OPTIONS, MyConst.END_INTRA_DISCOVERY) hide nothing.
 	 */
 	private void hideCurrentPanel(){
 		//nasconde il pannello che sta attualmente mostrato a livello di GUI
 		//prendendo il riferimento al pannello da currentShowedPanel
 		switch(currentShowedPanel){
-		case 0:	
+		case MyConst.START:	
 			inputPanel.setVisible(false);
 			break;
-		case 1:	
+		case MyConst.AS_FOUND:	
 			asFoundPanel.setVisible(false);
 			break;
-		case 3:
+		case MyConst.ERROR:
 			errorPanel.setVisible(false);
 			break;
-		case 4:	
+		case MyConst.WAIT_AS_OPTIONS:	
 			asOptionPanel.setVisible(false);
 			break;
-		case 5:
+		case MyConst.SNMP_SUPPORT:
 			communityPanel.setVisible(false);
 			break;
-		case 6:	
+		case MyConst.AREA_LIST_FOUND:	
 			areaListPanel.setVisible(false);
 			break;
-		case 7:
+		case MyConst.WAIT_AREA_TOPOLOGY_OPTIONS:
 			areaOptionDiscoveryPanel.setVisible(false);
 			break;
-		case 8:
+		case MyConst.DETECTING_TOPOLOGY:
 			//pannello detectingTopologyPanel
 			detectingTopologyPanel.setVisible(false);
 			break;
-		case 9:
+		case MyConst.DEVICE_CHOICE:
 			deviceChoicePanel.setVisible(false);
 			break;
-		case 10:
+		case MyConst.CHOICE:
 			choicePanel.setVisible(false);
 			break;
-		case 11:
+		case MyConst.UPDATE_FOUNDED_RID:
 			updateRidPanel.setVisible(false);
 			break;
-		case 13:
+		case MyConst.NETWORK_DEVICE_CHOICE:
 			networkDeviceChoicePanel.setVisible(false);
 			break;
-		case 14:
+		case MyConst.AREA_DEVICE_CHOICE:
 			areaDeviceChoicePanel.setVisible(false);
 			break;
 		default:

@@ -91,8 +91,8 @@ public class RidInfoPort extends JDialog {
    */
   void JButton1_actionPerformed(ActionEvent event) {
     try {
-      int ret = Integer.valueOf(txtPort.getText()).intValue();
-      ref.setPort(ret);
+      int newPort = Integer.valueOf(txtPort.getText()).intValue();
+      ref.setPort(newPort);
       setVisible(false);
 
     } catch (NumberFormatException nfe) {
