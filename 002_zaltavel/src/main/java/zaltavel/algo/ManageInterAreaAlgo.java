@@ -29,6 +29,7 @@ import zaltavel.structures.gui.DeviceChoicePanelData;
 import zaltavel.structures.gui.InterABR_NoABRPanelData;
 import zaltavel.structures.gui.InterChoicePanelData;
 import zaltavel.structures.gui.InterInputPanelData;
+import zaltavel.utility.MyConst;
 import zaltavel.utility.NetworkUtils;
 import zaltavel.utility.OspfStatusAction;
 import zaltavel.utility.PushAction;
@@ -79,13 +80,13 @@ public class ManageInterAreaAlgo implements Runnable {
 	 * @param ref : reference to client root
 	 */
 	public ManageInterAreaAlgo(OspfInterDiscoveryWizard wizard, Client ref){
-		// The wizard starts at state 0 with an empty history, so the first next() runs the start
+		// The wizard starts at state START with an empty history, so the first next() runs the start
 		// step.
 		this.wizard=wizard;
 		this.ref=ref;
 		this.settings=ref.getSettings();
 		states=new Stack();
-		state=0;
+		state=MyConst.START;
 		ospfAlgoLib=new Algo();
 	} 
 	
@@ -243,15 +244,15 @@ public class ManageInterAreaAlgo implements Runnable {
 	   */
 	  @SuppressWarnings("unchecked")
 	private int rebuildAllTopologyAndComputeGraph(Hashtable abrInfo, Vector areasRetrieved, InterDataSend datasend){
-		  // Returns 18, the detecting topology panel, on success and 3, the error panel, on any
-		  // failure. The 8x values passed to setDetectingTopologyPanel are progress stages and 17
+		  // Returns INTER_DETECTING_TOPOLOGY, the detecting topology panel, on success and ERROR, the error panel, on any
+		  // failure. The 8x values passed to setDetectingTopologyPanel are progress stages and INTER_ABR
 		  // is the panel the flow came from.
 		  DBMSConnection linkstateconn=null;
 		  try {
 				SettingFrame settings = wizard.ref.getSettings();
 				AsFoundPanelData asFoundData=datasend.getAsFoundPanelData();
-				wizard.setDetectingTopologyPanel(80,17);
-				wizard.updateInterface(18);
+				wizard.setDetectingTopologyPanel(MyConst.RETRIEVE_LSDB_AND_TOPOLOGY,MyConst.INTER_ABR);
+				wizard.updateInterface(MyConst.INTER_DETECTING_TOPOLOGY);
 				Vector areasNotRetrievable =new Vector();
 				// Fills areasNotRetrievable with the areas that could not be read and adds the
 				// others to areasRetrieved.
@@ -267,8 +268,8 @@ public class ManageInterAreaAlgo implements Runnable {
 				}
 				//Iterate on all areas and compute the graph from database
 				if(!areasRetrieved.isEmpty()){
-					wizard.setDetectingTopologyPanel(81,17);
-					wizard.updateInterface(18);
+					wizard.setDetectingTopologyPanel(MyConst.COMPUTE_TOPOLOGY_FROM_LSDB,MyConst.INTER_ABR);
+					wizard.updateInterface(MyConst.INTER_DETECTING_TOPOLOGY);
 					//Check if problems occur
 					boolean ok=true;
 					ManageDBMS manage =ManageDBMS.getIstance();
@@ -293,20 +294,20 @@ public class ManageInterAreaAlgo implements Runnable {
 						// currentArea still holds the area that failed because the loop stopped on
 						// it.
 						wizard.setErrorPanel("Couldn't compute topology of area "+currentArea+" from lsdb ...contact network administrator");
-						return 3;
+						return MyConst.ERROR;
 					}
-					wizard.setDetectingTopologyPanel(82,17);
-					wizard.updateInterface(18);
+					wizard.setDetectingTopologyPanel(MyConst.USE_CURRENT_TOPOLOGY,MyConst.INTER_ABR);
+					wizard.updateInterface(MyConst.INTER_DETECTING_TOPOLOGY);
 					Graph g=ospfAlgoLib.getAsGraph(asFoundData.getAs());
 					if(g!=null){
 						//Compute positions for nodes
-						wizard.setDetectingTopologyPanel(84,17);
-						wizard.updateInterface(18);
+						wizard.setDetectingTopologyPanel(MyConst.GETTING_GRAPH_LAYOUT,MyConst.INTER_ABR);
+						wizard.updateInterface(MyConst.INTER_DETECTING_TOPOLOGY);
 						//Compute positioning for nodes and edges
 						g=wizard.ref.obj.computeGraph(g,null);
 						wizard.setTopologyGraph(g);
-						wizard.setDetectingTopologyPanel(83,17);
-						wizard.updateInterface(18);
+						wizard.setDetectingTopologyPanel(MyConst.TOPOLOGY_COMPLETE,MyConst.INTER_ABR);
+						wizard.updateInterface(MyConst.INTER_DETECTING_TOPOLOGY);
 						// Back/Next were disabled at the start of run(); this success path
 						// re-enables them.
 						wizard.bntNext.setEnabled(true);
@@ -314,7 +315,7 @@ public class ManageInterAreaAlgo implements Runnable {
 	        			System.out.println("STOPPO LA BARRA");
 	        				wizard.bar.stop();
 	        			
-						return 18;
+						return MyConst.INTER_DETECTING_TOPOLOGY;
 					}
 					else{
 						throw new Exception("Couldn't compute graph from DB");
@@ -322,7 +323,7 @@ public class ManageInterAreaAlgo implements Runnable {
 				}
 				else{
 					wizard.setErrorPanel("Could acquire no areas for AS "+asFoundData.getAs());
-					return 3;
+					return MyConst.ERROR;
 				}
 			}catch(Exception ex){
 				// a failure while autocommit is off drops the uncommitted area work and restores autocommit
@@ -335,7 +336,7 @@ public class ManageInterAreaAlgo implements Runnable {
 					System.out.println(e2.getMessage());
 				}
 				wizard.setErrorPanel(ex.getMessage());
-				return 3;
+				return MyConst.ERROR;
 			}
 		 
 	  }
@@ -349,18 +350,18 @@ public class ManageInterAreaAlgo implements Runnable {
 	      int status=0;
 	      //the current state is the wizard panel shown, each step returns the next one
 	    	  switch(state){
-	    	  case 0:
+	    	  case MyConst.START:
 	    		   wizard.bar.start();
 	    		   status=toAsFoundFromStart(wizard.datasend);
 	               changeStatus(status,NEXT);
 	              break;
-	          case 1:
+	          case MyConst.AS_FOUND:
 	        	   wizard.bar.start();
 	        	   status=toInterTopologyFromAsFound(wizard.datasend);
 	        	   changeStatus(status,NEXT);
 	        	  break;
 	          // If this step throws, the error panel is shown.
-	          case 4:
+	          case MyConst.WAIT_AS_OPTIONS:
 	        	  wizard.bar.start();
 	        	  try {
 	        		  status=toAsFoundFromWaitAs(wizard.datasend);
@@ -368,56 +369,56 @@ public class ManageInterAreaAlgo implements Runnable {
 	        		  System.out.println(String.valueOf(ex.getMessage()));
 	        		  wizard.bar.stop();
 	        		  wizard.setErrorPanel(String.valueOf(ex.getMessage()));
-	        		  status=3;
+	        		  status=MyConst.ERROR;
 	        	  }
 	        	  changeStatus(status,NEXT);
 	        		  break;
-	          case 5:
+	          case MyConst.SNMP_SUPPORT:
 	        	  wizard.bar.start();
 	        	  status=toAsFoundFromSnmpSupport(wizard.datasend);
 	        	  changeStatus(status,NEXT);
 	        	  break;
-  			case 13:
+  			case MyConst.NETWORK_DEVICE_CHOICE:
   				wizard.bar.start();
   				status=toStartFromNetworkDeviceChoice(wizard.datasend);
   				changeStatus(status,NEXT);
 			    break;
-		    case 14:
+		    case MyConst.AREA_DEVICE_CHOICE:
 		    	wizard.bar.start();
   				status=toStartFromAreaDeviceChoice(wizard.datasend);
   				changeStatus(status,NEXT);
 				break;
-	          case 9:
+	          case MyConst.DEVICE_CHOICE:
 	        	  wizard.bar.start();
 	        	  status=toStartFromDeviceChoice(wizard.datasend);
 	        	  changeStatus(status,NEXT);
 	        	  break;
-	          case 10:
+	          case MyConst.CHOICE:
 	        	  wizard.bar.start();
 	        	  status=toAsFoundFromChoice(wizard.datasend);
 	        	  changeStatus(status,NEXT);
 	        	  break;
-	          case 11:
+	          case MyConst.UPDATE_FOUNDED_RID:
 	        	  wizard.bar.start();
 	        	  status=toEndInterTopologyFromUpdateRid(wizard.datasend);
 	        	  changeStatus(status,NEXT);
 	        	  break;  
-	          case 18:
+	          case MyConst.INTER_DETECTING_TOPOLOGY:
 	        	  wizard.bar.start();
 	        	  status=toEndInterTopologyFromDetectingTopology(wizard.datasend);
 	        	  changeStatus(status,NEXT);
 	        	  break;
-	          // States 17 and 16 start the progress bar inside their own step methods.
-	          case 17:
+	          // States INTER_ABR and INTER_NO_ABR start the progress bar inside their own step methods.
+	          case MyConst.INTER_ABR:
 	        	  status=toInterTopologyFromAbr(wizard.datasend);
 	        	  changeStatus(status,NEXT);
 	        	  break;
-	          case 16:
+	          case MyConst.INTER_NO_ABR:
 	        	  status=toInterTopologyFromNoAbr(wizard.datasend);
 	        	  changeStatus(status,NEXT);
 	        	  break;
 	          
-	          case 15:
+	          case MyConst.INTER_DISCOVERY_CHOICE:
 	        	  wizard.bar.start();
 	        	  status=toInterTopologyFromDiscoveryChoice(wizard.datasend);
 	        	  changeStatus(status,NEXT);
@@ -437,10 +438,10 @@ public class ManageInterAreaAlgo implements Runnable {
 		  CommunityPanelData panelData=datasend.getCommunityPanelData();
 		  InterInputPanelData inputData=datasend.getInputPanelData();
 		  
-		  // Only option 200, searching other devices in the same network, is handled; any other
-		  // option returns state 0, the input panel.
+		  // Only option FIND_FROM_ANOTHER_DEVICE, searching other devices in the same network, is handled; any other
+		  // option returns state START, the input panel.
 		  switch(choiceData.getSelectedOption()){
-		 case 200:
+		 case MyConst.FIND_FROM_ANOTHER_DEVICE:
 			 // The network is derived from the current ip and the netmask entered by the user,
 			 // then used as the database lookup key.
 			 String ipnet=NetworkUtils.ipBitToBit(panelData.getCurrentIp(),inputData.getNetmask());
@@ -450,19 +451,19 @@ public class ManageInterAreaAlgo implements Runnable {
 				// is shown as an error.
 				if (!result.isEmpty()) {
 							wizard.setDeviceChoicePanel(result,ipnet, "RID founded in net "+ipnet);
-							return 9;
+							return MyConst.DEVICE_CHOICE;
 				}
 				else{
 							wizard.setErrorPanel("Sorry...no other device for net "+ipnet+" in db");
-							return 3;
+							return MyConst.ERROR;
 				}
 			 }catch(SQLException sqlEx){
 				wizard.setErrorPanel(String.valueOf(sqlEx.getMessage()));
-				return 3;
+				return MyConst.ERROR;
 			}
 			  
 		 }
-        return 0;		  
+        return MyConst.START;		  
 	  }
 	  /**
 	   * This method is used after snmp activity
@@ -495,10 +496,10 @@ public class ManageInterAreaAlgo implements Runnable {
       			ospfMib = ospfAction.getResult();
       	  	}catch (Exception ex){
       	  	 	wizard.setErrorPanel(ex.getMessage());
-	              return 3;
+	              return MyConst.ERROR;
       	  	}
       	  	wizard.setCommunityPanel(panelData.getCurrentIp(),panelData.getOptionCommunity(), panelData.getOptionPort(), standardMib, ospfMib,null,false);
-      	  	return 5;
+      	  	return MyConst.SNMP_SUPPORT;
       	  }else{
     		  AsOptionPanelData asOptionData=datasend.getAsOptionPanelData();
     			String as=asOptionData.getCurrentSelectedAs();
@@ -523,26 +524,26 @@ public class ManageInterAreaAlgo implements Runnable {
     				    if(!recordIp.getNetmask().equals(inputData.getNetmask())) showWarningNumber=4;
     				    wizard.setAsFoundPanel(recordIp.getIp(),recordIp.getNetmask(),recordIp.getCommunity(),recordIp.getAs(),recordIp.getSnmpSupport(),recordIp.getOspfSupport(),showWarningNumber);
     				    //Setta un messaggio di warning se la netmask in rete e' differente da quella inserita
-    				return 1;
+    				return MyConst.AS_FOUND;
     				}
     				else {
     				wizard.setErrorPanel("Database could not to be updated...try again");
-    				return 3;
+    				return MyConst.ERROR;
     				}
     			}catch(MyNoOspfInterfaceException e ){
     				//IN QUESTO CASO CHIEDO ALTRI DISPOSITIVI NELLA STESSA RETE PER QUELL'IP
     				//AVRO' BISOGNO DELL'AREA E DEL NETWORK
     				String ipnet=NetworkUtils.ipBitToBit(panelData.getCurrentIp(),inputData.getNetmask());
-    				wizard.setChoicePanel(panelData.getCurrentIp(), ipnet, true, true,200,-1);
-    				return 10;
+    				wizard.setChoicePanel(panelData.getCurrentIp(), ipnet, true, true,MyConst.FIND_FROM_ANOTHER_DEVICE,-1);
+    				return MyConst.CHOICE;
     			}catch(MyNoSupportException e){
     				// "NOTFOUND" as the record ip means the address itself was not found; the
     				// choice panel is shown with flag 1 instead of -1.
     				if(recordIp.getIp().equals("NOTFOUND")){
     					System.out.println("Record IP NULLO......................");
     					String ipnet=NetworkUtils.ipBitToBit(panelData.getCurrentIp(),inputData.getNetmask());
-        				wizard.setChoicePanel(panelData.getCurrentIp(), ipnet, true, true,200,1);
-        				return 10;
+        				wizard.setChoicePanel(panelData.getCurrentIp(), ipnet, true, true,MyConst.FIND_FROM_ANOTHER_DEVICE,1);
+        				return MyConst.CHOICE;
     				}
     				//Warning community da IP : indica che non e' possibile contattare l'IP comunque
     				System.out.println("New Community : "+recordIp.getCommunity());
@@ -569,7 +570,7 @@ public class ManageInterAreaAlgo implements Runnable {
     					if(netmask && !community)
     					warning=3;
     				wizard.setAsFoundPanel(recordIp.getIp(),recordIp.getNetmask(),recordIp.getCommunity(),recordIp.getAs(),recordIp.getSnmpSupport(),recordIp.getOspfSupport(),warning);
-    				return 1;
+    				return MyConst.AS_FOUND;
     			}
     	  }
       
@@ -583,41 +584,41 @@ public class ManageInterAreaAlgo implements Runnable {
         */
 	  private int toAsFoundFromStart(InterDataSend datasend){
 		InterInputPanelData inputdata=datasend.getInputPanelData();
-		// Input 21 starts from a router ip, 22 from a network and 20 from an area of an AS. Any
+		// Input ROUTER_INPUT starts from a router ip, NETWORK_INPUT from a network and AREA_INPUT from an area of an AS. Any
 		// other input goes to the error panel without setting a message.
-		if(inputdata.getInput()==21){
+		if(inputdata.getInput()==MyConst.ROUTER_INPUT){
 		  	return toAsFoundFromStartRouterInput(datasend);
-		} else if(inputdata.getInput()==22){
+		} else if(inputdata.getInput()==MyConst.NETWORK_INPUT){
 			String network=inputdata.getNetIp();
 			try{
 				Hashtable result = ospfAlgoLib.getDeviceInfoForNet(network);
 				// The network and area device lists are shown even when the lookup returns no
 				// devices.
 				wizard.setNetworkDeviceChoicePanel(result,network, "RID founded in net "+network);
-				return 13;
+				return MyConst.NETWORK_DEVICE_CHOICE;
 			}catch(SQLException sqlEx){
 				wizard.setErrorPanel(sqlEx.getMessage());
-				return 3;
+				return MyConst.ERROR;
 			}
-		}else if(inputdata.getInput()==20){
+		}else if(inputdata.getInput()==MyConst.AREA_INPUT){
 			String area=inputdata.getAreaId();
 			String as=inputdata.getAsNum();
 			try{
 				Hashtable result = ospfAlgoLib.getDeviceInfoForArea(area,as);
 				wizard.setAreaDeviceChoicePanel(result,area, "RID founded in area "+area);
-				return 14;
+				return MyConst.AREA_DEVICE_CHOICE;
 			}catch(SQLException sqlEx){
 				wizard.setErrorPanel(sqlEx.getMessage());
-				return 3;
+				return MyConst.ERROR;
 			}
 		}
-		 return 3;
+		 return MyConst.ERROR;
 	  }
 	
 	  
 	  /**
 	   * Decides which AS sources the AS option panel offers: the one in the database, the one
-	   * found on the network and the one typed by the user. It always returns 4 except when
+	   * found on the network and the one typed by the user. It always returns WAIT_AS_OPTIONS except when
 	   * nothing is found at all.
 	   */
 	  private int toAsFoundFromStartRouterInput(InterDataSend datasend){
@@ -626,7 +627,7 @@ public class ManageInterAreaAlgo implements Runnable {
 			AsOptionPanelData optiondata=datasend.getAsOptionPanelData();
 			String as=inputdata.getAsNum();
 			String network=NetworkUtils.ipBitToBit(inputdata.getIp(),inputdata.getNetmask());
-			// The user-entered record is stored first so option 41 can use it later; the database
+			// The user-entered record is stored first so option USER_AS can use it later; the database
 			// and network records are added by the branches below.
 			optiondata.setRecordUser(new GenericRecordIP(inputdata.getIp(),inputdata.getNetmask(),network,as,null,"",-1L,0,0,0));
 			// An empty AS number means the user gave no AS filter.
@@ -643,16 +644,16 @@ public class ManageInterAreaAlgo implements Runnable {
 					if(asFound==null)
 						//NON C'E' NULL APRESSO 
 					{wizard.setErrorPanel("");
-					return 3;}
+					return MyConst.ERROR;}
 					//RAGGIUNGE L'AS PER QUELL'IP
 					wizard.setAsOptionPanelComponent(1,true,false,false,asFound,"","",false,"public",wizard.getSettings().getSnmpPort(),true,inputdata.getIp());
-					return 4;
+					return MyConst.WAIT_AS_OPTIONS;
 				}
 				//TROVO L'AS NEL DATABASE MA L'UTENTE NON E' INTERESSATO AL FILTRO
 				if(!inputdata.getCheck()){
 					optiondata.setRecordNet(new GenericRecordIP(inputdata.getIp(),inputdata.getNetmask(),network,asFound,null,"",-1L,0,0,0));
 					wizard.setAsOptionPanelComponent(3,false,false,true,"","",asFound,true,record.getCommunity(),record.getPort(),false,inputdata.getIp());
-					return 4;
+					return MyConst.WAIT_AS_OPTIONS;
 				}else{
 					//L'UTENTE SI E' DETTO INTERESSATO AL FILTRO MA C'E' L'AS NEL DATABASE
 						String asFound2=ospfAlgoLib.findAsfromRouter(inputdata.getIp(),inputdata.getNetmask());
@@ -660,10 +661,10 @@ public class ManageInterAreaAlgo implements Runnable {
 						if(asFound2==null){
 							//MODELLO : WARN1 - WARN2 - ImFound - ImInput - InDB - ListEnabled - Ip
 							wizard.setAsOptionPanelComponent(3,true,false,true,"No result AS","",asFound,true,record.getCommunity(),record.getPort(),true,inputdata.getIp());
-							return 4;
+							return MyConst.WAIT_AS_OPTIONS;
 						}
 							wizard.setAsOptionPanelComponent(1,true,false,true,asFound2,"",asFound,true,record.getCommunity(),record.getPort(),true,inputdata.getIp());
-						    return 4;
+						    return MyConst.WAIT_AS_OPTIONS;
 						
 					
 				}
@@ -687,7 +688,7 @@ public class ManageInterAreaAlgo implements Runnable {
 							//L'UTENTE NON E' INTERESSATO AL FILTRO
 							//MODELLO : WARN1 - WARN2 - ImFound - ImInput - InDB - ListEnabled - Ip
 							wizard.setAsOptionPanelComponent(3,false,false,true,"","",asFound,true,record.getCommunity(),record.getPort(),false,inputdata.getIp());
-							return 4;
+							return MyConst.WAIT_AS_OPTIONS;
 						}else{
 														//L'UTENTE SI E' DETTO INTERESSATO AL FILTRO MA C'E' L'AS NEL DATABASE
 														String asFound2=ospfAlgoLib.findAsfromRouter(inputdata.getIp(),inputdata.getNetmask());
@@ -699,7 +700,7 @@ public class ManageInterAreaAlgo implements Runnable {
 															//C'E' L'AS ED E' DIVERSO DA QUELLO RICERCATO
 															//MODELLO : WARN1 - WARN2 - ImFound - ImInput - InDB - ListEnabled - Ip
 															wizard.setAsOptionPanelComponent(1,true,false,true,asFound2,as,asInDb,true,record.getCommunity(),record.getPort(),true,inputdata.getIp());
-															return 4;
+															return MyConst.WAIT_AS_OPTIONS;
 														}
 														//MODELLO : WARN1 - WARN2 - ImFound - ImInput - InDB - ListEnabled - Ip
 														if(asFound2==null){
@@ -707,7 +708,7 @@ public class ManageInterAreaAlgo implements Runnable {
 														}else{
 															wizard.setAsOptionPanelComponent(3,true,false,true,"","",asFound2,true,record.getCommunity(),record.getPort(),false,inputdata.getIp());
 														}
-														return 4;
+														return MyConst.WAIT_AS_OPTIONS;
 						}
 					}
 				}else{
@@ -718,7 +719,7 @@ public class ManageInterAreaAlgo implements Runnable {
 					asFound=ospfAlgoLib.findAsfromRouter(inputdata.getIp(),inputdata.getNetmask());
 					optiondata.setRecordNet(new GenericRecordIP(inputdata.getIp(),inputdata.getNetmask(),network,asFound,null,"",-1L,0,0,0));
 					wizard.setAsOptionPanelComponent(1,true,true,false,asFound,as,"",false,"public",wizard.getSettings().getSnmpPort(),true,inputdata.getIp());
-					return 4;
+					return MyConst.WAIT_AS_OPTIONS;
 				}
 				//L'UTENTE E' INTERESSATO ALL'AS SPECIFICO.. ED IN DB C'E' UN AS DIVERSO DA QUELLO RICERCATO
 				//CERCA l'AS TROVATO 
@@ -726,14 +727,14 @@ public class ManageInterAreaAlgo implements Runnable {
 				asFound=ospfAlgoLib.findAsfromRouter(inputdata.getIp(),inputdata.getNetmask());
 				optiondata.setRecordNet(new GenericRecordIP(inputdata.getIp(),inputdata.getNetmask(),network,asFound,null,"",-1L,0,0,0));
 				wizard.setAsOptionPanelComponent(1,true,true,true,asFound,as,asInDb,true,record.getCommunity(),record.getPort(),true,inputdata.getIp());
-				return 4;
+				return MyConst.WAIT_AS_OPTIONS;
 			}
 	  }
 	 
 /**
  * Uses the record matching the chosen AS source, probes its community/port and moves to the
- * community panel (5). The database source without a community change goes straight to the AS
- * found panel (1).
+ * community panel (SNMP_SUPPORT). The database source without a community change goes straight to the AS
+ * found panel (AS_FOUND).
  */
 private int toAsFoundFromWaitAs(InterDataSend datasend){
 	AsOptionPanelData asOptionData=datasend.getAsOptionPanelData();
@@ -746,17 +747,17 @@ private int toAsFoundFromWaitAs(InterDataSend datasend){
 	GenericRecordIP record=null;
 	//the selected option tells where the AS comes from: network, user input or database
 	switch(asOptionData.getSelectedOption()){
-	case 40 :
+	case MyConst.RETRIEVED_AS :
 		record=asOptionData.getRecordNet();
 		community=record.getCommunity();
 		port=record.getToStringPort();
 		break;
-	case 41 :
+	case MyConst.USER_AS :
 		record=asOptionData.getRecordUser();
 		community=record.getCommunity();
 		port=record.getToStringPort();
 		break;
-	case 42 :
+	case MyConst.CURRENT_AS :
 			record=asOptionData.getRecordDB();
 			community=record.getCommunity();
 			port=record.getToStringPort();
@@ -764,14 +765,14 @@ private int toAsFoundFromWaitAs(InterDataSend datasend){
 			// unless the user wants a different community.
 			if (!asOptionData.getModifyCommunity()){
 				wizard.setAsFoundPanel(record.getIp(),record.getNetmask(),record.getCommunity(),record.getAs(),record.getSnmpSupport(),record.getOspfSupport(),-1);
-				return 1;
+				return MyConst.AS_FOUND;
 			}
 			break;
 	default : 
 		System.out.println("WARNING IN SWITCH EXPRESSION");
 		System.out.println("No correct case found....check the problem");
 		wizard.setErrorPanel("Internal error...check the problem");
-		return 3;
+		return MyConst.ERROR;
 	}
 	// With an empty community no probe is made and both support flags stay false.
 	if(!community.equals("")){
@@ -789,7 +790,7 @@ private int toAsFoundFromWaitAs(InterDataSend datasend){
 				
 		}catch(Exception ex){
 			wizard.setErrorPanel("Error : try to check your network connection. "+ex.getMessage());
-			return 3;
+			return MyConst.ERROR;
 		}
 		
 	}
@@ -798,7 +799,7 @@ private int toAsFoundFromWaitAs(InterDataSend datasend){
 		record.setOspfsupport(ospfMib);
 		record.setSnmpSupport(standardMib);
 		wizard.setCommunityPanel(record.getIp(),record.getCommunity(),record.getToStringPort(), standardMib, ospfMib,record,true);
-		return 5;
+		return MyConst.SNMP_SUPPORT;
 }
 	/**
 	 * END the inter discovery topology process
@@ -811,11 +812,11 @@ private int toAsFoundFromWaitAs(InterDataSend datasend){
 			  //Se e' richiesto l'aggiornamento dei RID mostra il pannello di aggiornamento
 			if (detectingTopologyData.getUpdate()){
 					String as=asFoundData.getAs();
-					if (detectingTopologyData.getFromPanel()==203){
+					if (detectingTopologyData.getFromPanel()==MyConst.USE_CURRENT_INTER_TOPOLOGY){
 						Hashtable ridInfo=ospfAlgoLib.getRouterIdInfo(as,false);
 						wizard.setUpdatePanel(ridInfo,"Rid founded in As "+as);
-						return 11;
-					}else if(detectingTopologyData.getFromPanel()==17){
+						return MyConst.UPDATE_FOUNDED_RID;
+					}else if(detectingTopologyData.getFromPanel()==MyConst.INTER_ABR){
 						InterABR_NoABRPanelData abrFoundedData=datasend.getInterAbrFoundedPanelData();
 						Hashtable first=abrFoundedData.getAbrInfo();
 						Hashtable second=ospfAlgoLib.getRouterIdInfo(as,false);
@@ -823,21 +824,21 @@ private int toAsFoundFromWaitAs(InterDataSend datasend){
 						// the same RID is already known there.
 						Hashtable merge=mergeHashTables(first,second);
 						wizard.setUpdatePanel(merge,"Rid founded in As "+as);
-						return 11;
+						return MyConst.UPDATE_FOUNDED_RID;
 					}
 				}
 				// Reached without update, or with update from any other panel. The graph is drawn
-				// in the selected topology frame and 19 ends the wizard.
+				// in the selected topology frame and END_INTER_DISCOVERY ends the wizard.
 				Graph resGraph=detectingTopologyData.getGraph();
 				TopologyInternalFrame currentInternalFrame=wizard.ref.getTopologyFrameFromID(TopologyInternalFrame.getSelectedFrameIndex());
 				resGraph.setGraphTitle("AS "+asFoundData.getAs());
 				resGraph.setGraphAsNumber(asFoundData.getAs());
-				resGraph.setGraphType(1);
+				resGraph.setGraphType(MyConst.AS_COMPLETE_GRAPH);
 				currentInternalFrame.setGraphToDraw(resGraph);
-				return 19;
+				return MyConst.END_INTER_DISCOVERY;
 		  }catch(SQLException sqlEx){
 			  wizard.setErrorPanel(String.valueOf(sqlEx.getMessage()));
-				return 3;
+				return MyConst.ERROR;
 		  }
 		  
 	  }
@@ -861,15 +862,15 @@ private int toAsFoundFromWaitAs(InterDataSend datasend){
 		  catch(MyActionException sqlEx){
 			  System.out.println("Aggiornamento Exception : "+sqlEx.getMessage());
 			  wizard.setErrorPanel(String.valueOf(sqlEx.getMessage()));
-				return 3;
+				return MyConst.ERROR;
 		  }
 		  Graph resGraph=detectingTopologyData.getGraph();
 		  TopologyInternalFrame currentInternalFrame=wizard.ref.getTopologyFrameFromID(TopologyInternalFrame.getSelectedFrameIndex());
 		  resGraph.setGraphTitle("AS "+asFoundData.getAs());
 		  resGraph.setGraphAsNumber(asFoundData.getAs());
-		  resGraph.setGraphType(1);
+		  resGraph.setGraphType(MyConst.AS_COMPLETE_GRAPH);
 		  currentInternalFrame.setGraphToDraw(resGraph);
-		  return 19;
+		  return MyConst.END_INTER_DISCOVERY;
 	  }
 	  
 	/**
@@ -921,7 +922,7 @@ private int toAsFoundFromWaitAs(InterDataSend datasend){
 	  }
 	  catch(MyActionException actEx){
      	  wizard.setErrorPanel(actEx.getMessage());
- 			return 3;
+ 			return MyConst.ERROR;
       }
 		  
 		  
@@ -941,10 +942,10 @@ private int toAsFoundFromWaitAs(InterDataSend datasend){
 		  // offers using it.
 		  boolean currentTopology=ospfAlgoLib.existAsTopology(asFoundData.getAs());
 		  wizard.setInterDiscoveryChoicePanel(true,currentTopology,1);
-		   return 15;   
+		   return MyConst.INTER_DISCOVERY_CHOICE;   
 		  }catch(SQLException sqlEx){
 			  wizard.setErrorPanel(sqlEx.getMessage());
-				return 3;
+				return MyConst.ERROR;
 		  }
 	}
 	/**
@@ -953,28 +954,28 @@ private int toAsFoundFromWaitAs(InterDataSend datasend){
 	 */
 	  private int toInterTopologyFromCurrentTopologyInput(InterDataSend datasend){
 		  AsFoundPanelData asFoundData=datasend.getAsFoundPanelData();
-		  // Panel origin 203 marks a graph read from the existing topology; RID updates then use
+		  // Panel origin USE_CURRENT_INTER_TOPOLOGY marks a graph read from the existing topology; RID updates then use
 		  // the database list alone.
-		  wizard.setDetectingTopologyPanel(82,203);
-		  wizard.updateInterface(18);
+		  wizard.setDetectingTopologyPanel(MyConst.USE_CURRENT_TOPOLOGY,MyConst.USE_CURRENT_INTER_TOPOLOGY);
+		  wizard.updateInterface(MyConst.INTER_DETECTING_TOPOLOGY);
 		  try {
 		  Graph g=ospfAlgoLib.getAsGraph(asFoundData.getAs());
 		  if(g!=null){
-			  wizard.setDetectingTopologyPanel(84,203);
-			  wizard.updateInterface(18);
+			  wizard.setDetectingTopologyPanel(MyConst.GETTING_GRAPH_LAYOUT,MyConst.USE_CURRENT_INTER_TOPOLOGY);
+			  wizard.updateInterface(MyConst.INTER_DETECTING_TOPOLOGY);
 			  //Compute positioning for nodes and edges
 			  g=wizard.ref.obj.computeGraph(g,null);
 			  
 			  wizard.setTopologyGraph(g);
-			  wizard.setDetectingTopologyPanel(83,203);
-			  wizard.updateInterface(18);
+			  wizard.setDetectingTopologyPanel(MyConst.TOPOLOGY_COMPLETE,MyConst.USE_CURRENT_INTER_TOPOLOGY);
+			  wizard.updateInterface(MyConst.INTER_DETECTING_TOPOLOGY);
 			  
 			  wizard.bntNext.setEnabled(true);
 			  wizard.bntBack.setEnabled(true);
      		  wizard.bar.stop();
      		  wizard.bar.stop();
      		  wizard.bar.stop();
-			  return 18;
+			  return MyConst.INTER_DETECTING_TOPOLOGY;
 		  
 		  
 	  }else{
@@ -982,7 +983,7 @@ private int toAsFoundFromWaitAs(InterDataSend datasend){
 	  }
 		  }catch(Exception ex){
 			wizard.setErrorPanel(ex.getMessage());
-			return 3;
+			return MyConst.ERROR;
 		}
 	  }
 	
@@ -996,7 +997,7 @@ private int toAsFoundFromWaitAs(InterDataSend datasend){
 		  AsFoundPanelData asFoundData=datasend.getAsFoundPanelData();
 		  InterChoicePanelData interChoiceData=datasend.getInterChoicePanelData();
 		  //if user choose new topology acquiring 
-		  if(interChoiceData.getSelectedOption()==202){
+		  if(interChoiceData.getSelectedOption()==MyConst.REBUILD_ALL_INTER_TOPOLOGY){
 			  try {
 			  //Before begin acquiring start delete previous database topology
 				  String currentIp="";
@@ -1023,12 +1024,12 @@ private int toAsFoundFromWaitAs(InterDataSend datasend){
 					  currentIp=ip.getIp();
 					  String currentCommunity=ip.getCommunity();
 					  int currentPort=ip.getPort();
-					  // Interfaces with an empty community or port 1 are skipped and do not count
+					  // Interfaces with an empty community or port DEFAULT_NULL_SNMP_PORT are skipped and do not count
 					  // as a usable community.
-					  if((currentCommunity.equals("")) || (currentPort==1)) continue;
+					  if((currentCommunity.equals("")) || (currentPort==MyConst.DEFAULT_NULL_SNMP_PORT)) continue;
 					  atLeastAcommunity=true;
 					  wizard.setInterAbrFoundedPanel(true, currentIp,false, null, null,null);
-					  wizard.updateInterface(17);
+					  wizard.updateInterface(MyConst.INTER_ABR);
 					  resultLsdb=acquireLsdb(ridInfo.getRid(), currentIp, currentCommunity, currentPort, asFoundData.getAs(),retrievedAreas);
 				  }
 				  if(resultLsdb){
@@ -1042,7 +1043,7 @@ private int toAsFoundFromWaitAs(InterDataSend datasend){
 					  wizard.setInterAbrFoundedPanel(false, currentIp,true, res,retrievedAreas,"ABR");
 					  wizard.bntNext.setEnabled(true);
 					  wizard.bntBack.setEnabled(true);
-					  return 17;
+					  return MyConst.INTER_ABR;
 				  }
 				  else{
 					  // atLeastAcommunity separates "nothing could be tried" from "every try
@@ -1050,7 +1051,7 @@ private int toAsFoundFromWaitAs(InterDataSend datasend){
 					  if(!atLeastAcommunity) wizard.setErrorPanel("No community found for ABR :"+ridInfo.getRid());
 					  else
 					      wizard.setErrorPanel("Couldn't acquire lsdb from ABR : "+ridInfo.getRid());
-					  return 3;
+					  return MyConst.ERROR;
 				  }
 					  
 				  }
@@ -1063,10 +1064,10 @@ private int toAsFoundFromWaitAs(InterDataSend datasend){
 						  currentIp=ip.getIp();
 						  String currentCommunity=ip.getCommunity();
 						  int currentPort=ip.getPort();
-						  if((currentCommunity.equals("")) || (currentPort==1)) continue;
+						  if((currentCommunity.equals("")) || (currentPort==MyConst.DEFAULT_NULL_SNMP_PORT)) continue;
 						  atLeastAcommunity=true;
 						  wizard.setInterInputNoAbrPanel(true, currentIp,false, null, null,null);
-						  wizard.updateInterface(16);
+						  wizard.updateInterface(MyConst.INTER_NO_ABR);
 						  resultLsdb=acquireLsdb(ridInfo.getRid(), currentIp, currentCommunity, currentPort, asFoundData.getAs(),retrievedAreas);
 					  }
 					  if(resultLsdb){
@@ -1080,7 +1081,7 @@ private int toAsFoundFromWaitAs(InterDataSend datasend){
 						  wizard.setInterInputNoAbrPanel(false, currentIp,true, res,retrievedAreas,"ABR");
 						  wizard.bntNext.setEnabled(true);
 						  wizard.bntBack.setEnabled(true);
-						  return 16;
+						  return MyConst.INTER_NO_ABR;
 					  }
 					  else{
 						  if(!atLeastAcommunity){
@@ -1088,13 +1089,13 @@ private int toAsFoundFromWaitAs(InterDataSend datasend){
 						  }else{
 						          wizard.setErrorPanel("Couldn't acquire lsdb from  : "+ridInfo.getRid());
 						  }
-						  return 3;
+						  return MyConst.ERROR;
 					  }
 				  }
 			   
 		  }catch(SQLException sqlEx){
 			  wizard.setErrorPanel("ToInterTopologyFromDiscoveryChoice exception:"+sqlEx.getMessage());
-			  return 3;
+			  return MyConst.ERROR;
 		  }
 	  } else {
 		wizard.bar.start();  
@@ -1145,7 +1146,7 @@ private int toAsFoundFromWaitAs(InterDataSend datasend){
 		  }
 		  catch(MyActionException ex){
 			  wizard.setErrorPanel("NoAbrFoundPanel : "+ex.getMessage());
-			  return 3;
+			  return MyConst.ERROR;
 		  }
 		  }
 		  try {
@@ -1166,9 +1167,9 @@ private int toAsFoundFromWaitAs(InterDataSend datasend){
 					  currentIp=ip.getIp();
 					  String currentCommunity=ip.getCommunity();
 					  int currentPort=ip.getPort();
-					  if((currentCommunity.equals("")) || (currentPort==1)) continue;
+					  if((currentCommunity.equals("")) || (currentPort==MyConst.DEFAULT_NULL_SNMP_PORT)) continue;
 					  wizard.setInterAbrFoundedPanel(true, currentIp,false, null, null,null);
-					  wizard.updateInterface(17);
+					  wizard.updateInterface(MyConst.INTER_ABR);
 					  System.out.println("Tryinng to acquire LSDB from ip "+currentIp+" of RID :"+currentRid);
 					  resultLsdb=acquireLsdb(currentRid, currentIp, currentCommunity, currentPort, asFoundData.getAs(), retrievedAreas);
 				  }
@@ -1187,18 +1188,18 @@ private int toAsFoundFromWaitAs(InterDataSend datasend){
 					  wizard.setInterAbrFoundedPanel(false, currentIp,true, res,retrievedAreas,"ABR");
 					  wizard.bntNext.setEnabled(true);
 					  wizard.bntBack.setEnabled(true);
-					  return 17;
+					  return MyConst.INTER_ABR;
 			  }else{  wizard.setErrorPanel("Couldn't acquire lsdb from ABRs ");
-			  	     return 3;}
+			  	     return MyConst.ERROR;}
 		  }else if(!retrievedAreas.isEmpty()){
 			  return toInterTopologyFromCurrentTopologyInput(datasend);
 		  }else{
 			  wizard.setErrorPanel("No computed topology  ");
-		  return 3;
+		  return MyConst.ERROR;
 		  }
 		  }catch(SQLException ex){
 			   wizard.setErrorPanel(String.valueOf(ex.getMessage()));
-	           return 3;
+	           return MyConst.ERROR;
 		  }
 	  }
 	/**
@@ -1206,13 +1207,13 @@ private int toAsFoundFromWaitAs(InterDataSend datasend){
 	 * @param datasend the data exchanged between wizard panels
 	 */
 	  private int toStartFromAreaDeviceChoice(InterDataSend datasend){
-			// Returns 0 so the input panel is shown again, prefilled with the chosen device's ip,
-			// netmask and AS in router-input mode 21.
+			// Returns START so the input panel is shown again, prefilled with the chosen device's ip,
+			// netmask and AS in router-input mode ROUTER_INPUT.
 			DeviceChoicePanelData areaDeviceChoiceData=datasend.getAreaDeviceChoicePanelData();
 			datasend.getAsOptionPanelData();
 			GenericRecordIP selectedData=areaDeviceChoiceData.getSelectedInfo();
-			wizard.setInputPanelComponent(selectedData.getIp(),selectedData.getNetmask(),"","","", selectedData.getAs(), 21, false);
-			return 0;
+			wizard.setInputPanelComponent(selectedData.getIp(),selectedData.getNetmask(),"","","", selectedData.getAs(), MyConst.ROUTER_INPUT, false);
+			return MyConst.START;
 	  }
 	/**
 	 * Handles a router choice captured from the AS found panel
@@ -1222,8 +1223,8 @@ private int toAsFoundFromWaitAs(InterDataSend datasend){
 		DeviceChoicePanelData deviceChoiceData=datasend.getDeviceChoicePanelData();
 		datasend.getAsOptionPanelData();
 		GenericRecordIP selectedData=deviceChoiceData.getSelectedInfo();
-		wizard.setInputPanelComponent(selectedData.getIp(),selectedData.getNetmask(),"","","", selectedData.getAs(), 21, false);
-		return 0;
+		wizard.setInputPanelComponent(selectedData.getIp(),selectedData.getNetmask(),"","","", selectedData.getAs(), MyConst.ROUTER_INPUT, false);
+		return MyConst.START;
 	  }
 	  /**
 	   * Same as toStartFromDeviceChoice, but takes the device chosen on the network device choice
@@ -1233,8 +1234,8 @@ private int toAsFoundFromWaitAs(InterDataSend datasend){
 		DeviceChoicePanelData networkDeviceChoiceData=datasend.getNetworkDeviceChoicePanelData();
 		datasend.getAsOptionPanelData();
 		GenericRecordIP selectedData=networkDeviceChoiceData.getSelectedInfo();
-		wizard.setInputPanelComponent(selectedData.getIp(),selectedData.getNetmask(),"","","", selectedData.getAs(), 21, false);
-		return 0;
+		wizard.setInputPanelComponent(selectedData.getIp(),selectedData.getNetmask(),"","","", selectedData.getAs(), MyConst.ROUTER_INPUT, false);
+		return MyConst.START;
 	  }
 	  
 	}

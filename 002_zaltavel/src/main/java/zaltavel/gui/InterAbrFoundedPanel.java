@@ -27,6 +27,7 @@ import javax.swing.tree.TreeSelectionModel;
 import zaltavel.structures.DeviceAreas;
 import zaltavel.structures.GenericRecordIP;
 import zaltavel.structures.gui.InterABR_NoABRPanelData;
+import zaltavel.utility.MyConst;
 
 /**
 * Permette di mostrare all'utente informazioni sulla fase di scoperta degli abr
@@ -178,7 +179,7 @@ public class InterAbrFoundedPanel extends JPanel {
             GenericRecordIP currIp = new GenericRecordIP();
             currIp.setIp(currRid);
             currIp.setCommunity("");
-            currIp.setPort(1);
+            currIp.setPort(MyConst.DEFAULT_NULL_SNMP_PORT);
             ipInfo.add(currIp);
             DefaultMutableTreeNode ipNode = new DefaultMutableTreeNode(currIp);
             routerId.add(ipNode);

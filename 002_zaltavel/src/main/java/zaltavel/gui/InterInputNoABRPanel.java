@@ -27,6 +27,7 @@ import javax.swing.tree.TreeSelectionModel;
 import zaltavel.structures.DeviceAreas;
 import zaltavel.structures.GenericRecordIP;
 import zaltavel.structures.gui.InterABR_NoABRPanelData;
+import zaltavel.utility.MyConst;
 
 /**
  * Wizard page that shows the ABR router ids found and lets the user set a community and a port on
@@ -210,7 +211,7 @@ public class InterInputNoABRPanel extends JPanel {
            // changes. Every router node therefore ends up with at least one leaf, and only leaves
            // hold records.
            GenericRecordIP currIp=new GenericRecordIP();
-           currIp.setIp(currRid);currIp.setCommunity("");currIp.setPort(1);
+           currIp.setIp(currRid);currIp.setCommunity("");currIp.setPort(MyConst.DEFAULT_NULL_SNMP_PORT);
            ipInfo.add(currIp);
            DefaultMutableTreeNode ipNode = new DefaultMutableTreeNode(currIp);
            routerId.add(ipNode);

@@ -12,6 +12,7 @@ import javax.swing.JLabel;
 
 import zaltavel.structures.graph.Graph;
 import zaltavel.structures.gui.DetectingInterTopologyPanelData;
+import zaltavel.utility.MyConst;
 
 /**
  * Progress panel for AS topology detection. It has four labelled steps, with an arrow icon on the
@@ -176,15 +177,15 @@ JButton1.setBounds(242,262,77,20);
     }
 
     /**
-     * Option codes map to steps: 80 fetching LSAs, 81 computing topology, 82 building the graph,
-     * 84 layout, 83 all done. Each branch un-bolds only the previous step's label, so the labels
+     * Option codes map to steps: RETRIEVE_LSDB_AND_TOPOLOGY fetching LSAs, COMPUTE_TOPOLOGY_FROM_LSDB computing topology, USE_CURRENT_TOPOLOGY building the graph,
+     * GETTING_GRAPH_LAYOUT layout, TOPOLOGY_COMPLETE all done. Each branch un-bolds only the previous step's label, so the labels
      * read correctly only when the codes arrive in that order.
      */
     public void setPanelComponent(int option,int fromPanel){
         selectedOption=option;
         this.fromPanel=fromPanel;
         //to choose opportune icon,font for every selectedOption value
-        if(selectedOption==80){
+        if(selectedOption==MyConst.RETRIEVE_LSDB_AND_TOPOLOGY){
             Progress1.setIcon(freccia);
             Progress2.setIcon(null);
             Progress3.setIcon(null);
@@ -192,7 +193,7 @@ JButton1.setBounds(242,262,77,20);
             JLabel2.setFont(new java.awt.Font("Dialog", 1, 12));
             JButton1.setVisible(false);
         }
-        if(selectedOption==81){
+        if(selectedOption==MyConst.COMPUTE_TOPOLOGY_FROM_LSDB){
             Progress1.setIcon(spunta);
             Progress2.setIcon(freccia);
             Progress3.setIcon(null);
@@ -200,11 +201,11 @@ JButton1.setBounds(242,262,77,20);
             JLabel2.setFont(new java.awt.Font("Dialog", 0, 12));
             JLabel3.setFont(new java.awt.Font("Dialog", 1, 12));
             JButton1.setVisible(false);
-            // getLsdb is never reset. Once this instance has seen 81, the details button appears
-            // at every later 83.
+            // getLsdb is never reset. Once this instance has seen COMPUTE_TOPOLOGY_FROM_LSDB, the details button appears
+            // at every later TOPOLOGY_COMPLETE.
             getLsdb=true;
         }
-        if(selectedOption==82){
+        if(selectedOption==MyConst.USE_CURRENT_TOPOLOGY){
             Progress1.setIcon(spunta);
             Progress2.setIcon(spunta);
             Progress3.setIcon(freccia);
@@ -213,7 +214,7 @@ JButton1.setBounds(242,262,77,20);
             JLabel4.setFont(new java.awt.Font("Dialog", 1, 12));
             JButton1.setVisible(false);
         }
-        if(selectedOption==84){
+        if(selectedOption==MyConst.GETTING_GRAPH_LAYOUT){
             Progress1.setIcon(spunta);
             Progress2.setIcon(spunta);
             Progress3.setIcon(spunta);
@@ -223,7 +224,7 @@ JButton1.setBounds(242,262,77,20);
             JButton1.setVisible(false);
         }
 
-        if(selectedOption==83){
+        if(selectedOption==MyConst.TOPOLOGY_COMPLETE){
             Progress1.setIcon(spunta);
             Progress2.setIcon(spunta);
             Progress3.setIcon(spunta);

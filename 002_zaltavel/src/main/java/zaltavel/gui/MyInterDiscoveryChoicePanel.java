@@ -6,6 +6,7 @@ import javax.swing.JLabel;
 import javax.swing.JRadioButton;
 
 import zaltavel.structures.gui.InterChoicePanelData;
+import zaltavel.utility.MyConst;
 
 public class MyInterDiscoveryChoicePanel extends javax.swing.JPanel {
 
@@ -40,14 +41,14 @@ third.setBounds(21,88,197,27);
    }
 
    /**
-    * 202 means rebuild the whole AS topology and 203 means use the current one. Any state other
-    * than rebuild selected yields 203.
+    * REBUILD_ALL_INTER_TOPOLOGY means rebuild the whole AS topology and USE_CURRENT_INTER_TOPOLOGY means use the current one. Any state other
+    * than rebuild selected yields USE_CURRENT_INTER_TOPOLOGY.
     */
    public void fillinput(InterChoicePanelData interChoiceData){
         if(second.isSelected())
-            interChoiceData.setSelectedOption(202);
+            interChoiceData.setSelectedOption(MyConst.REBUILD_ALL_INTER_TOPOLOGY);
         else
-            interChoiceData.setSelectedOption(203);
+            interChoiceData.setSelectedOption(MyConst.USE_CURRENT_INTER_TOPOLOGY);
     }
 
     private void setBorderPanel(){

@@ -19,6 +19,7 @@ import javax.swing.JTextField;
 
 import zaltavel.algo.Algo;
 import zaltavel.structures.gui.InterInputPanelData;
+import zaltavel.utility.MyConst;
 import zaltavel.utility.NetworkUtils;
 
 public class MyInterInputPanel extends JPanel {
@@ -270,7 +271,7 @@ public class MyInterInputPanel extends JPanel {
 		}
 	}
 
-	// Input types: 21 router ip, 20 area id, 22 network ip
+	// Input types: ROUTER_INPUT router ip, AREA_INPUT area id, NETWORK_INPUT network ip
 	public String fillInput(InterInputPanelData data){
 		
 		if(Input2.isSelected()){
@@ -307,8 +308,8 @@ public class MyInterInputPanel extends JPanel {
 				data.setAs(asNumber);
 			}
 			
-			// Type codes 21, 20 and 22 must match the radio values that setPanelComponent accepts.
-			data.setType(21);
+			// Type codes ROUTER_INPUT, AREA_INPUT and NETWORK_INPUT must match the radio values that setPanelComponent accepts.
+			data.setType(MyConst.ROUTER_INPUT);
 			data.setRouterIp(routerIp,netMask);
 			data.setCheck(JCheck.isSelected());
 
@@ -338,7 +339,7 @@ public class MyInterInputPanel extends JPanel {
 				}
 			}
 
-			data.setType(20);
+			data.setType(MyConst.AREA_INPUT);
 
 			data.setAreaId(areaId);
 			data.setAs(asNumber);
@@ -369,7 +370,7 @@ public class MyInterInputPanel extends JPanel {
 				data.setAs(asNumber);
 			}
 			
-			data.setType(22);
+			data.setType(MyConst.NETWORK_INPUT);
 			// Network mode passes no netmask.
 			data.setNetworkIp(networkIp,null);
 			data.setCheck(JCheck.isSelected());
@@ -388,7 +389,7 @@ public class MyInterInputPanel extends JPanel {
 
 
 	/**
-	 * `radio` takes the fillInput type codes: 21 router, 22 network, 20 area. Any other value
+	 * `radio` takes the fillInput type codes: ROUTER_INPUT router, NETWORK_INPUT network, AREA_INPUT area. Any other value
 	 * leaves the current selection unchanged. Selecting a button that is already selected fires no
 	 * item event, so the editable states are not refreshed.
 	 */
@@ -405,11 +406,11 @@ public class MyInterInputPanel extends JPanel {
 		// JAsNumberText
 		JAsNumberText.setText(as);
 		// radio
-		if(radio == 21)
+		if(radio == MyConst.ROUTER_INPUT)
 			Input2.setSelected(true);
-		if(radio == 22)
+		if(radio == MyConst.NETWORK_INPUT)
 			Input3.setSelected(true);
-		if(radio == 20)
+		if(radio == MyConst.AREA_INPUT)
 			Input1.setSelected(true);
 			
 		//	check

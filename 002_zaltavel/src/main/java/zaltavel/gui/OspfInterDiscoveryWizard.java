@@ -27,6 +27,7 @@ import zaltavel.structures.DataNotified;
 import zaltavel.structures.GenericRecordIP;
 import zaltavel.structures.InterDataSend;
 import zaltavel.structures.graph.Graph;
+import zaltavel.utility.MyConst;
 
 /**
  * Wizard frame that steps through OSPF inter-area discovery. ManageInterAreaAlgo holds the state.
@@ -210,7 +211,7 @@ public class OspfInterDiscoveryWizard extends JFrame
 
 	/**
 	 * Every panel is placed at (10,49) in the null layout. Only inputPanel starts visible, which
-	 * is why currentShowedPanel starts at 0.
+	 * is why currentShowedPanel starts at START.
 	 */
 	public void addPanel() 
 	{
@@ -230,7 +231,7 @@ public class OspfInterDiscoveryWizard extends JFrame
 
 		getContentPane().add(inputPanel);
 		inputPanel.setLocation(10,49);
-		currentShowedPanel=0;
+		currentShowedPanel=MyConst.START;
 
 		getContentPane().add(asOptionPanel);
 		asOptionPanel.setLocation(10,49);
@@ -289,7 +290,7 @@ public class OspfInterDiscoveryWizard extends JFrame
 
 	void bntBack_actionPerformed(ActionEvent event) 
 	{
-		if(currentShowedPanel==8
+		if(currentShowedPanel==MyConst.DETECTING_TOPOLOGY
 				)
 		{bntNext.setText("Next");}
 		// Back asks the algorithm to step back. Apart from the label above, this frame changes
@@ -312,7 +313,7 @@ public class OspfInterDiscoveryWizard extends JFrame
 		{
 		//******* start ********************************************************
 
-		case 0: //INPUT
+		case MyConst.START: //INPUT
 			// fillInput returns "ok" or a message. The message is shown in the red label at the
 			// bottom of the frame.
 			String result=inputPanel.fillInput(datasend.getInputPanelData());
@@ -326,22 +327,22 @@ public class OspfInterDiscoveryWizard extends JFrame
 			repaint();
 			break;	
 
-		case 4:// AS NUMBER SELECTION
+		case MyConst.WAIT_AS_OPTIONS:// AS NUMBER SELECTION
 			asOptionPanel.fillInput(datasend.getAsOptionPanelData());
 			break;
 
-		case 5://SNMP COMMUNITY & PORT SELECTION
+		case MyConst.SNMP_SUPPORT://SNMP COMMUNITY & PORT SELECTION
 			communityPanel.fillInput(datasend.getCommunityPanelData());
 			break;
 
-		case 1: //SHOW AS FOUNDED
+		case MyConst.AS_FOUND: //SHOW AS FOUNDED
 
 			asFoundPanel.fillInput(datasend.getAsFoundPanelData());
 			break;
-		case 9: //NORMAL DEVICE SELECTION
+		case MyConst.DEVICE_CHOICE: //NORMAL DEVICE SELECTION
 
-			// deviceChoicePanel is null until setDeviceChoicePanel has run, so state 9 must not be
-			// reached before that call. The same holds for states 13 and 14 with their setters.
+			// deviceChoicePanel is null until setDeviceChoicePanel has run, so state DEVICE_CHOICE must not be
+			// reached before that call. The same holds for states NETWORK_DEVICE_CHOICE and AREA_DEVICE_CHOICE with their setters.
 			if(!deviceChoicePanel.isSelectionOk())
 			{			
 				Jmessage.setText("You must select an IP before..");
@@ -354,11 +355,11 @@ public class OspfInterDiscoveryWizard extends JFrame
 			repaint();				
 			break;
 
-		case 10: //SHOW FOUNDED THE BEST SOLUTION
+		case MyConst.CHOICE: //SHOW FOUNDED THE BEST SOLUTION
 			choicePanel.fillInput(datasend.getChoicePanelData());
 			break;
 
-		case 13: //DEVICE SELECTION USED TO UPDATE A NET
+		case MyConst.NETWORK_DEVICE_CHOICE: //DEVICE SELECTION USED TO UPDATE A NET
 
 			if(!networkDeviceChoicePanel.isSelectionOk())
 			{			
@@ -372,7 +373,7 @@ public class OspfInterDiscoveryWizard extends JFrame
 			repaint();				
 			break;
 
-		case 14: //DEVICE SELECTION USED TO UPDATE AN AREA
+		case MyConst.AREA_DEVICE_CHOICE: //DEVICE SELECTION USED TO UPDATE AN AREA
 			if(!areaDeviceChoicePanel.isSelectionOk())
 			{			
 				Jmessage.setText("You must select an IP before..");
@@ -387,25 +388,25 @@ public class OspfInterDiscoveryWizard extends JFrame
 			break;
 
 			//INTER DISCOVERY SECTION
-		case 15: //CHOICE INTER DISCOVERY
+		case MyConst.INTER_DISCOVERY_CHOICE: //CHOICE INTER DISCOVERY
 			interDiscoveryChoicePanel.fillinput(datasend.getInterChoicePanelData());
 			break;
 			//NEW DISCOVERY
-		case 16: 
+		case MyConst.INTER_NO_ABR: 
 			interInputNoAbrPanel.fillInput(datasend.getInterInputNoAbrPaneldata());
 			break;
 
-		case 17: //ABR FOUNDED DISCOVERY
+		case MyConst.INTER_ABR: //ABR FOUNDED DISCOVERY
 			interAbrFoundedPanel.fillInput(datasend.getInterAbrFoundedPanelData());
 			break;
 
-		case 18: //TOPOLOGY DETECTING
+		case MyConst.INTER_DETECTING_TOPOLOGY: //TOPOLOGY DETECTING
 			interDetectingTopologyPanel.fillInput(datasend.getInterTopologyPaneldata());
 			break;
 			
 		// Finish only hides the frame and returns before algo.next(), so the algorithm is not
 		// advanced and the frame is not disposed.
-		case 19: 
+		case MyConst.END_INTER_DISCOVERY: 
 			this.setVisible(false);
 			return;			
 		}
@@ -452,25 +453,25 @@ public class OspfInterDiscoveryWizard extends JFrame
 	{
 		switch(currentShowedPanel)
 		{
-		case 0: inputPanel.setVisible(false);break;
-		case 4: asOptionPanel.setVisible(false);break;
-		case 5: communityPanel.setVisible(false);break;
+		case MyConst.START: inputPanel.setVisible(false);break;
+		case MyConst.WAIT_AS_OPTIONS: asOptionPanel.setVisible(false);break;
+		case MyConst.SNMP_SUPPORT: communityPanel.setVisible(false);break;
 
-		case 3: errorPanel.setVisible(false);break;
+		case MyConst.ERROR: errorPanel.setVisible(false);break;
 
 
-		case 10: choicePanel.setVisible(false);break;
-		case 1: asFoundPanel.setVisible(false);break;
-		case 9: deviceChoicePanel.setVisible(false);break;
-		case 13: networkDeviceChoicePanel.setVisible(false);break;
-		case 14: areaDeviceChoicePanel.setVisible(false);break;
+		case MyConst.CHOICE: choicePanel.setVisible(false);break;
+		case MyConst.AS_FOUND: asFoundPanel.setVisible(false);break;
+		case MyConst.DEVICE_CHOICE: deviceChoicePanel.setVisible(false);break;
+		case MyConst.NETWORK_DEVICE_CHOICE: networkDeviceChoicePanel.setVisible(false);break;
+		case MyConst.AREA_DEVICE_CHOICE: areaDeviceChoicePanel.setVisible(false);break;
 
-		case 15: interDiscoveryChoicePanel.setVisible(false);break;
-		case 16: interInputNoAbrPanel.setVisible(false);break;
-		case 17: interAbrFoundedPanel.setVisible(false);break;
-		case 18: interDetectingTopologyPanel.setVisible(false);break;
+		case MyConst.INTER_DISCOVERY_CHOICE: interDiscoveryChoicePanel.setVisible(false);break;
+		case MyConst.INTER_NO_ABR: interInputNoAbrPanel.setVisible(false);break;
+		case MyConst.INTER_ABR: interAbrFoundedPanel.setVisible(false);break;
+		case MyConst.INTER_DETECTING_TOPOLOGY: interDetectingTopologyPanel.setVisible(false);break;
 
-		case 11: realUpdateRidPanel.setVisible(false);break;
+		case MyConst.UPDATE_FOUNDED_RID: realUpdateRidPanel.setVisible(false);break;
 
 		}
 	}
@@ -613,9 +614,9 @@ public class OspfInterDiscoveryWizard extends JFrame
 		switch(status)
 		{
 
-		case 0:	hideCurrentPanel();
+		case MyConst.START:	hideCurrentPanel();
 		inputPanel.setVisible(true);
-		currentShowedPanel=0;
+		currentShowedPanel=MyConst.START;
 
 		bntBack.setEnabled(false);
 		bntNext.setEnabled(true);
@@ -624,9 +625,9 @@ public class OspfInterDiscoveryWizard extends JFrame
 		break;	
 
 
-		case 4: hideCurrentPanel();			
+		case MyConst.WAIT_AS_OPTIONS: hideCurrentPanel();			
 		asOptionPanel.setVisible(true);
-		currentShowedPanel=4;
+		currentShowedPanel=MyConst.WAIT_AS_OPTIONS;
 
 		bntBack.setEnabled(true);
 		bntNext.setEnabled(true);
@@ -634,9 +635,9 @@ public class OspfInterDiscoveryWizard extends JFrame
 		repaint();
 		break;
 
-		case 5: hideCurrentPanel();
+		case MyConst.SNMP_SUPPORT: hideCurrentPanel();
 		communityPanel.setVisible(true);
-		currentShowedPanel=5;
+		currentShowedPanel=MyConst.SNMP_SUPPORT;
 
 		bntBack.setEnabled(true);
 		bntNext.setEnabled(true);
@@ -644,9 +645,9 @@ public class OspfInterDiscoveryWizard extends JFrame
 		repaint();
 		break;
 
-		case 1:	hideCurrentPanel();
+		case MyConst.AS_FOUND:	hideCurrentPanel();
 		asFoundPanel.setVisible(true);
-		currentShowedPanel=1;
+		currentShowedPanel=MyConst.AS_FOUND;
 
 		bntBack.setEnabled(false);
 		bntNext.setEnabled(true);	
@@ -654,18 +655,18 @@ public class OspfInterDiscoveryWizard extends JFrame
 		asFoundPanel.showDialog();
 		repaint();
 		break;
-		case 3:hideCurrentPanel();
+		case MyConst.ERROR:hideCurrentPanel();
 		errorPanel.setVisible(true);
-		currentShowedPanel=3;
+		currentShowedPanel=MyConst.ERROR;
 
 		bntBack.setEnabled(true);
 		bntNext.setEnabled(false);
 		bar.stop();
 		this.repaint();
 		break;
-		case 9:	hideCurrentPanel();
+		case MyConst.DEVICE_CHOICE:	hideCurrentPanel();
 		deviceChoicePanel.setVisible(true);
-		currentShowedPanel=9;
+		currentShowedPanel=MyConst.DEVICE_CHOICE;
 
 		bntNext.setEnabled(true);
 
@@ -673,9 +674,9 @@ public class OspfInterDiscoveryWizard extends JFrame
 		this.repaint();
 		break;
 
-			case 10: hideCurrentPanel();
+			case MyConst.CHOICE: hideCurrentPanel();
 			choicePanel.setVisible(true);
-			currentShowedPanel=10;
+			currentShowedPanel=MyConst.CHOICE;
 
 			bntNext.setEnabled(true);
 			bar.stop();
@@ -683,9 +684,9 @@ public class OspfInterDiscoveryWizard extends JFrame
 			repaint();
 			break;
 
-			case 13: hideCurrentPanel();
+			case MyConst.NETWORK_DEVICE_CHOICE: hideCurrentPanel();
 			networkDeviceChoicePanel.setVisible(true);
-			currentShowedPanel=13;
+			currentShowedPanel=MyConst.NETWORK_DEVICE_CHOICE;
 
 			// With no entries, Next is disabled, so the user can only go Back from here.
 			boolean empty=networkDeviceChoicePanel.isEmpty();
@@ -702,9 +703,9 @@ public class OspfInterDiscoveryWizard extends JFrame
 			this.repaint();
 			break;
 
-			case 14: hideCurrentPanel();
+			case MyConst.AREA_DEVICE_CHOICE: hideCurrentPanel();
 			areaDeviceChoicePanel.setVisible(true);
-			currentShowedPanel=14;
+			currentShowedPanel=MyConst.AREA_DEVICE_CHOICE;
 
 			boolean emptyA=areaDeviceChoicePanel.isEmpty();
 			if(emptyA)
@@ -720,44 +721,44 @@ public class OspfInterDiscoveryWizard extends JFrame
 			this.repaint();
 			break;
 
-			case 15: hideCurrentPanel();
+			case MyConst.INTER_DISCOVERY_CHOICE: hideCurrentPanel();
 			interDiscoveryChoicePanel.setVisible(true);
-			currentShowedPanel=15;
+			currentShowedPanel=MyConst.INTER_DISCOVERY_CHOICE;
 			bntBack.setEnabled(true);
 			bntNext.setEnabled(true);			
 			bar.stop();
 			repaint();
 			break;
 
-			// States 16 and 17 leave both buttons as the previous state set them.
-			case 16: hideCurrentPanel();
+			// States INTER_NO_ABR and INTER_ABR leave both buttons as the previous state set them.
+			case MyConst.INTER_NO_ABR: hideCurrentPanel();
 			interInputNoAbrPanel.setVisible(true);
-			currentShowedPanel=16;
+			currentShowedPanel=MyConst.INTER_NO_ABR;
 			bar.stop();
 			repaint();
 			break;
 
-			case 17: hideCurrentPanel();
+			case MyConst.INTER_ABR: hideCurrentPanel();
 			interAbrFoundedPanel.setVisible(true);
-			currentShowedPanel=17;			
+			currentShowedPanel=MyConst.INTER_ABR;			
 			bar.stop();
 			repaint();
 			break;
 
 			// Unlike the other states, this one does not stop the progress bar, so it keeps
 			// running while this panel is shown.
-			case 18: hideCurrentPanel();
+			case MyConst.INTER_DETECTING_TOPOLOGY: hideCurrentPanel();
 			interDetectingTopologyPanel.setVisible(true);
-			currentShowedPanel=18;
+			currentShowedPanel=MyConst.INTER_DETECTING_TOPOLOGY;
 			
 			repaint();
 			break;
 			
 			// The end state turns Next into Finish and disables Back. The next press then takes
 			// the Finish branch in bntNext_actionPerformed.
-			case 19: hideCurrentPanel();
+			case MyConst.END_INTER_DISCOVERY: hideCurrentPanel();
 			endInterDiscoveryPanel.setVisible(true);
-			currentShowedPanel=19;
+			currentShowedPanel=MyConst.END_INTER_DISCOVERY;
 			bntNext.setText("Finish");
 			bntNext.setEnabled(true);
 			bntBack.setEnabled(false);
@@ -765,9 +766,9 @@ public class OspfInterDiscoveryWizard extends JFrame
 			
 			break;
 
-			case 11: hideCurrentPanel();
+			case MyConst.UPDATE_FOUNDED_RID: hideCurrentPanel();
 			realUpdateRidPanel.setVisible(true);
-			currentShowedPanel=11;
+			currentShowedPanel=MyConst.UPDATE_FOUNDED_RID;
 
 			bntNext.setEnabled(true);
 			bntBack.setEnabled(true);

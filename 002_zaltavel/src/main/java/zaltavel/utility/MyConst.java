@@ -129,9 +129,7 @@ public class MyConst {
     public static final int USE_CURRENT_INTER_TOPOLOGY = 203;
     
     /**
-     * A port of 1 marks a device with no usable SNMP port. RealRetrievingConnectedAreasAction
-     * compares against the literal 1 instead of this constant. Changing this value alone would let
-     * those devices be queried.
+     * A port of 1 marks a device with no usable SNMP port.
      */
     public static final int DEFAULT_NULL_SNMP_PORT = 1;
     

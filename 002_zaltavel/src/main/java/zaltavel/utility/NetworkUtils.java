@@ -94,8 +94,6 @@ public class NetworkUtils {
     
     public static boolean isAnIp (String ip) {
 	
-	boolean error=false;
-	
 	if (ip!=null) {
 	    try {
 

@@ -55,12 +55,12 @@ public class RealRetrievingConnectedAreasAction implements Action {
 
 	    while (enumeration.hasMoreElements() && !tableAcquired) {
 		auxIp=(GenericRecordIP)enumeration.nextElement();
-		// Skips records with an empty community or with port 1, the DEFAULT_NULL_SNMP_PORT value.
-		if (!auxIp.getCommunity().equals("") && auxIp.getPort()!=1) {
+		// Skips records with an empty community or with port DEFAULT_NULL_SNMP_PORT.
+		if (!auxIp.getCommunity().equals("") && auxIp.getPort()!=MyConst.DEFAULT_NULL_SNMP_PORT) {
 		    DataShare share=new DataShare();
 		    SnmpTableQuery table=new SnmpTableQuery("ospfAreaTable", column, "OSPF-MIB", auxIp.getIp(), 
 									auxIp.getPort(), auxIp.getCommunity(), timeout,
-									retries, 1, maxRepetitions, nonRepeaters, retrievingMode, share);
+									retries, SnmpTableQuery.GETBULK_REQ, maxRepetitions, nonRepeaters, retrievingMode, share);
 		    Vector data;
 		    // Drains the shared buffer until it reports no more data. Null chunks are skipped, and
 		    // each area id is trimmed.

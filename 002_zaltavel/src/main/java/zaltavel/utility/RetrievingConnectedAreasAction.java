@@ -50,7 +50,7 @@ public class RetrievingConnectedAreasAction implements Action {
 
 	    DataShare share=new DataShare();
 	    SnmpTableQuery table=new SnmpTableQuery("ospfAreaTable", column, "OSPF-MIB", ip, port, community, timeout,
-								retries, 1, maxRepetitions, nonRepeaters, retrievingMode, share);
+								retries, SnmpTableQuery.GETBULK_REQ, maxRepetitions, nonRepeaters, retrievingMode, share);
 	    
 	    Vector data;
 	    

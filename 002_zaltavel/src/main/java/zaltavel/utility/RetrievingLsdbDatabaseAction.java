@@ -74,8 +74,8 @@ public class RetrievingLsdbDatabaseAction implements Action
 				if (lsdbRetrieved==true)
 					break;
 				GenericRecordIP currentIp=(GenericRecordIP)enumeration.nextElement();
-				// Records with an empty community or with port 1 are skipped without any request.
-				if (!currentIp.getCommunity().equals("") && (currentIp.getPort() !=1))	
+				// Records with an empty community or with port DEFAULT_NULL_SNMP_PORT are skipped without any request.
+				if (!currentIp.getCommunity().equals("") && (currentIp.getPort() !=MyConst.DEFAULT_NULL_SNMP_PORT))	
 				{					
 					lsdbRetrieved=algo.getLinkStateDB(currentIp.getIp(),currentIp.getCommunity(),currentIp.getPort(),timeout,
 							retries,maxRepetitions,nonRepeaters,asNumber,retrievingMode,toGetAreas,deleteFirst);

@@ -53,9 +53,9 @@ public class UpdateGenericDBAction implements Action
 		Algo algo=new Algo();
 		try
 		{
-			// A device with an empty community or port 1 is not probed. It is still stored, with
+			// A device with an empty community or port DEFAULT_NULL_SNMP_PORT is not probed. It is still stored, with
 			// both support flags false.
-			if (!community.equals("") && (port != 1))
+			if (!community.equals("") && (port != MyConst.DEFAULT_NULL_SNMP_PORT))
 			{
 				// The results are read right after go(), so both probes must have finished by
 				// then.

@@ -64,9 +64,9 @@ public class UpdateRealGenericDBAction implements Action
 				try
 				{
 					GenericRecordIP currentIp=(GenericRecordIP)enumeration.nextElement();
-					// Records with an empty community or port 1 are skipped entirely, unlike
+					// Records with an empty community or port DEFAULT_NULL_SNMP_PORT are skipped entirely, unlike
 					// UpdateGenericDBAction, which still stores such an address.
-					if (!currentIp.getCommunity().equals("") && (currentIp.getPort() != 1))
+					if (!currentIp.getCommunity().equals("") && (currentIp.getPort() != MyConst.DEFAULT_NULL_SNMP_PORT))
 					{
 						PushAction pushaction=new PushAction();
 						OspfStatusAction ospfAct=new OspfStatusAction(currentIp.getIp(),currentIp.getCommunity(),currentIp.getPort(),timeout,retries,pushaction);
