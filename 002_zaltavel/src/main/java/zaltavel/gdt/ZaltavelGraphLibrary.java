@@ -14,6 +14,7 @@ import zaltavel.structures.graph.NetworkVertex;
 import zaltavel.structures.graph.RouterVertex;
 import zaltavel.structures.graph.Side;
 import zaltavel.structures.graph.Vertex;
+import zaltavel.utility.MyConst;
 import zaltavel.utility.ToVectorList;
 
 /**
@@ -107,13 +108,13 @@ public class ZaltavelGraphLibrary
     ToVectorList edgeBorderList=new ToVectorList();
     Edge currentBorderEdge;
     // Border edges exist only on the native side; they are rebuilt here as new Edge objects of
-    // type 507 holding the returned ids.
+    // type GRAPH_EDGE_BORDER holding the returned ids.
     getBorderEdgesId(edgeBorderList);
     int i=1;
     enumeration=edgeBorderList.getVectorList().elements();
     while(enumeration.hasMoreElements())
       {
-        currentBorderEdge= new Edge(507);
+        currentBorderEdge= new Edge(MyConst.GRAPH_EDGE_BORDER);
         // The native call is expected to fill the list with Integer values; anything else fails on
         // this cast.
         edgeId=((Integer)enumeration.nextElement()).intValue();
@@ -173,9 +174,9 @@ public class ZaltavelGraphLibrary
             v.setCoord(center);
             updateMaxMinCoords(center);
   
-            // Type 501 is relied on to mean the vertex is an AreaVertex; the cast fails for any
+            // Type GRAPH_NODE_AREA is relied on to mean the vertex is an AreaVertex; the cast fails for any
             // other class.
-            if(v.getVertexType()==501)//area vertex
+            if(v.getVertexType()==MyConst.GRAPH_NODE_AREA)//area vertex
               {
                 Side sAux=new Side();
                 getSideAdiacentNodeToArea(nodeId,sAux);//ottengo l'insieme dei nodi su ogni lato dell'area
@@ -198,7 +199,7 @@ public class ZaltavelGraphLibrary
   
   /**
    * Must follow insertNodesToGdt: endpoints are resolved through the gdt ids assigned there, and
-   * -1 means a node never got one.
+   * NO_ASSIGNED_GDT_ID means a node never got one.
    */
   private void insertEdgesToGdt()throws Exception
   {
@@ -237,15 +238,15 @@ public class ZaltavelGraphLibrary
              targetLabelNode=currEdge.getTargetLabelId();
              sourceGdtId = graph.getGdtVertexId(sourceLabelNode);
              targetGdtId= graph.getGdtVertexId(targetLabelNode);
-             if(sourceGdtId==-1 || targetGdtId ==-1)	
+             if(sourceGdtId==MyConst.NO_ASSIGNED_GDT_ID || targetGdtId ==MyConst.NO_ASSIGNED_GDT_ID)	
           //gli elementi non hanno  un indice
                {  
                  throw new Exception("Some edge's node id has an unassigned gdt value");
                }
            
-             // Only type 505 is inserted as directed, and the flag is shared by every edge under
+             // Only type GRAPH_EDGE_ROUTER is inserted as directed, and the flag is shared by every edge under
              // the key.
-             if(currEdge.getEdgeType()==505)
+             if(currEdge.getEdgeType()==MyConst.GRAPH_EDGE_ROUTER)
                directed=true;
              else
                directed=false;
@@ -309,10 +310,10 @@ public class ZaltavelGraphLibrary
             
           
             size=graph.getNodeSize(currentNodeLabel);
-            // Every node goes in with size 0 by 0, and the stored size is set to match, whatever
+            // Every node goes in with size DEFAULT_NODE_SIZE by DEFAULT_NODE_SIZE, and the stored size is set to match, whatever
             // getNodeSize returned.
-            id=insertNode(0,0);
-            size[0]=0;size[1]=0;
+            id=insertNode(MyConst.DEFAULT_NODE_SIZE,MyConst.DEFAULT_NODE_SIZE);
+            size[0]=MyConst.DEFAULT_NODE_SIZE;size[1]=MyConst.DEFAULT_NODE_SIZE;
          
             v.setGdtId(id);
             v.setSize(size);
@@ -355,8 +356,8 @@ public class ZaltavelGraphLibrary
           computeDrawing();
           getNodesCoordsFromGdt();
           getEdgesCoordinateFromGdt();
-          // The box is padded by 2 units beyond the extremes on every side.
-          graph.setBoundingBox(new Coordinate(minX-2,minY-2),new Coordinate(maxX+2,maxY+2));
+          // The box is padded by INCREASE_BNDBOX_X/Y units beyond the extremes on every side.
+          graph.setBoundingBox(new Coordinate(minX-MyConst.INCREASE_BNDBOX_X,minY-MyConst.INCREASE_BNDBOX_Y),new Coordinate(maxX+MyConst.INCREASE_BNDBOX_X,maxY+MyConst.INCREASE_BNDBOX_Y));
           //testing
           System.out.println("STAMPO IL GRAFO");
           System.out.println("BOUNDING BOX MIN : "+minX + "," + minY +" MAX : "+ maxX +"," + maxY);
@@ -415,7 +416,7 @@ public class ZaltavelGraphLibrary
     }
   /**
    * Small fixed graph used by main: one router and one transit network joined by a single edge of
-   * type 504.
+   * type GRAPH_EDGE.
    */
   public static Graph testGraph()
     {
@@ -430,16 +431,16 @@ public class ZaltavelGraphLibrary
       gr.setBoundingBox(start, end);
       router=new RouterVertex("203.0.113.1","100",true,false);
       int  size[]=new int[2];
-      size[0]=0;size[1]=0;
+      size[0]=MyConst.ROUTER_SHORT_WIDTH;size[1]=MyConst.ROUTER_SHORT_HEIGHT;
       router.setSize(size);
       gr.insertVertex("203.0.113.1_ROUTER_100",router);
-      NetworkVertex network=new NetworkVertex("203.0.113.0","100","255.255.255.0",502);
+      NetworkVertex network=new NetworkVertex("203.0.113.0","100","255.255.255.0",MyConst.GRAPH_NODE_TRANSIT_NET);
       size=new int[2];
-      size[0]=0;size[1]=0;
+      size[0]=MyConst.DEFAULT_NODE_SIZE;size[1]=MyConst.DEFAULT_NODE_SIZE;
       network.setSize(size);
       gr.insertVertex("203.0.113.0_TRANSITNET_100",network);
       vec=new Vector();
-      e=new Edge(504,"203.0.113.1_ROUTER_100","203.0.113.0_TRANSITNET_100");
+      e=new Edge(MyConst.GRAPH_EDGE,"203.0.113.1_ROUTER_100","203.0.113.0_TRANSITNET_100");
       vec.addElement(e);
       gr.insertEdge("203.0.113.1_ROUTER_100-203.0.113.10_ROUTER_100",vec);
       return gr;
@@ -479,7 +480,7 @@ public class ZaltavelGraphLibrary
                  currentNodeLabel=(String)enumeration.nextElement();
                  gdtid=graph.getGdtVertexId(currentNodeLabel);
                  // A label with no gdt id aborts the run rather than being skipped.
-                 if(gdtid==-1)
+                 if(gdtid==MyConst.NO_ASSIGNED_GDT_ID)
                    {
                      throw new Exception("Node "+currentNodeLabel+" has an unassigned gdt id");
                    }
@@ -499,7 +500,7 @@ public class ZaltavelGraphLibrary
                 {
                   currentNodeLabel=(String)enumeration.nextElement();
                   gdtid=graph.getGdtVertexId(currentNodeLabel);
-                  if(gdtid==-1)
+                  if(gdtid==MyConst.NO_ASSIGNED_GDT_ID)
                     {
                       throw new Exception("Node "+currentNodeLabel+" has an unassigned gdt id");
                     }
@@ -519,7 +520,7 @@ public class ZaltavelGraphLibrary
                 {
                   currentNodeLabel=(String)enumeration.nextElement();
                   gdtid=graph.getGdtVertexId(currentNodeLabel);
-                  if(gdtid==-1)
+                  if(gdtid==MyConst.NO_ASSIGNED_GDT_ID)
                     {
                       throw new Exception("Node "+currentNodeLabel+" has an unassigned gdt id");
                     }
@@ -539,7 +540,7 @@ public class ZaltavelGraphLibrary
                 {
                   currentNodeLabel=(String)enumeration.nextElement();
                   gdtid=graph.getGdtVertexId(currentNodeLabel);
-                  if(gdtid==-1)
+                  if(gdtid==MyConst.NO_ASSIGNED_GDT_ID)
                     {
                       throw new Exception("Node "+currentNodeLabel+" has an unassigned gdt id");
                     }

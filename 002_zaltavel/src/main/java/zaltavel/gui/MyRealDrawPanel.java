@@ -36,6 +36,7 @@ import zaltavel.structures.graph.NetworkVertex;
 import zaltavel.structures.graph.RouterEdge;
 import zaltavel.structures.graph.RouterVertex;
 import zaltavel.structures.graph.Vertex;
+import zaltavel.utility.MyConst;
 
 /**
  * Disegna il grafo o comunque la geometria di un grafo
@@ -175,9 +176,9 @@ public class MyRealDrawPanel extends JPanel {
 			if(selectedNodeLabel != null) {
 				selectedLabel = selectedNodeLabel;
 				Vertex v = graph.getVertex(selectedLabel);
-				// Type 500 is cast to RouterVertex, 501 gets the area popup, and any other type
+				// Type GRAPH_NODE_ROUTER is cast to RouterVertex, GRAPH_NODE_AREA gets the area popup, and any other type
 				// gets the network popup.
-				if(v.getVertexType() == 500)
+				if(v.getVertexType() == MyConst.GRAPH_NODE_ROUTER)
 				{
 					RouterVertex rvert = (RouterVertex) v;
 					if (rvert.getAsbr() || rvert.getAbr()) {
@@ -193,7 +194,7 @@ public class MyRealDrawPanel extends JPanel {
 					}
 					
 					routerPopup.show(this, event.getX(), event.getY());
-				} else if(v.getVertexType() == 501) {
+				} else if(v.getVertexType() == MyConst.GRAPH_NODE_AREA) {
 					areaPopup.show(this, event.getX(), event.getY());
 				} else { //Network/Stub
 					networkPopup.show(this, event.getX(), event.getY());
@@ -264,7 +265,7 @@ public class MyRealDrawPanel extends JPanel {
 								TopologyInternalFrame.getSelectedFrameIndex());
 							intraAreaGraph.setGraphTitle("AS "+currentAs+" - Area "+currentArea);
 							intraAreaGraph.setGraphAsNumber(currentAs);
-							intraAreaGraph.setGraphType(2);
+							intraAreaGraph.setGraphType(MyConst.INTRA_AREA_GRAPH);
 							currentInternalFrame.setGraphToDraw(intraAreaGraph);
 							
 							
@@ -290,7 +291,7 @@ public class MyRealDrawPanel extends JPanel {
 		int fontSize = 0;
 
 		switch(v.getVertexType()) {
-			case 500 : {
+			case MyConst.GRAPH_NODE_ROUTER : {
 				RouterVertex rv = (RouterVertex) v;
 				g2.setColor(getNodeColor(v.getVertexType(), rv.getAbr(), rv.getAsbr(), labelVertexKey));
 				
@@ -308,7 +309,7 @@ public class MyRealDrawPanel extends JPanel {
 				fontSize = (int)((width * 0.075) + (height * 0.075));
 				break;
 			}
-			case 501 : {
+			case MyConst.GRAPH_NODE_AREA : {
 				g2.setColor(getNodeColor(v.getVertexType(), false, false, labelVertexKey));
 				g2.fill3DRect(realCoord[0], realCoord[1],
 					width, height, true);
@@ -319,7 +320,7 @@ public class MyRealDrawPanel extends JPanel {
 				fontSize = (int)((width * 0.075) + (height * 0.075));
 				break;
 			}
-			case 502 : {
+			case MyConst.GRAPH_NODE_TRANSIT_NET : {
 				g2.setColor(getNodeColor(v.getVertexType(), false, false, labelVertexKey));
 				g2.fill3DRect(realCoord[0], realCoord[1],
 					width, height, true);
@@ -330,7 +331,7 @@ public class MyRealDrawPanel extends JPanel {
 				fontSize = (int)((width * 0.075) + (height * 0.075));
 				break;
 			}
-			case 503 :{
+			case MyConst.GRAPH_NODE_STUB_NET :{
 				g2.setColor(getNodeColor(v.getVertexType(), false, false, labelVertexKey));
 				g2.fill3DRect(realCoord[0], realCoord[1],
 					width, height, true);
@@ -350,7 +351,7 @@ public class MyRealDrawPanel extends JPanel {
 		int labelWidth = currentMetrics.stringWidth(label);
 		// Integer division runs before the multiply. For example, ascent 10 gives 3*2 = 6. Adding
 		// half of this to the center roughly centers the text vertically.
-		int labelHeight = (int)((currentMetrics.getMaxAscent()/3)*2);
+		int labelHeight = (currentMetrics.getMaxAscent()/3)*2;
 		int centerPosX = realCoord[0] + width/2;
 		int centerPosY = realCoord[1] + height/2;
 		int labelX = centerPosX - labelWidth/2;
@@ -466,7 +467,7 @@ public class MyRealDrawPanel extends JPanel {
 
 	private int getGdtToScreenWidth(double gdtNodeWidth) {
 		int width = (int) Math.round((gdtNodeWidth * getWidth())/(x2 - x0));
-		return (int)width;
+		return width;
 	}
 	
 	private int getGdtToScreenHeight(double gdtNodeHeight) {
@@ -493,20 +494,20 @@ public class MyRealDrawPanel extends JPanel {
 		
 		switch(nodeType) {
 
-			case 500 : {
+			case MyConst.GRAPH_NODE_ROUTER : {
 				if (!abr && !asbr) return Color.yellow;
 				else if (!abr && asbr) return new Color(37, 80, 252);
 					else if (abr && !asbr) return new Color(160,160,255);
 						else if (abr && asbr) return new Color(255, 160, 255);
 				break;
 			}
-			case 501 : {
+			case MyConst.GRAPH_NODE_AREA : {
 				return Color.yellow;
 			}
-			case 502 : {
+			case MyConst.GRAPH_NODE_TRANSIT_NET : {
 				return Color.orange;
 			}
-			case 503 :{
+			case MyConst.GRAPH_NODE_STUB_NET :{
 				return new Color(10, 165, 182);		
 			}
 			default : {
@@ -689,9 +690,9 @@ public class MyRealDrawPanel extends JPanel {
 			increaseLineSize(g2, EDGE_LINE_SELECTED_SIZE);	
 		}
 			
-		// The dashed stroke replaces any thicker stroke set above, so type 507 edges are always
+		// The dashed stroke replaces any thicker stroke set above, so type GRAPH_EDGE_BORDER edges are always
 		// drawn 1 px wide.
-		if(e.getEdgeType() == 507) {
+		if(e.getEdgeType() == MyConst.GRAPH_EDGE_BORDER) {
 			g2.setStroke(dashed);
 		}
 		
@@ -792,9 +793,9 @@ public class MyRealDrawPanel extends JPanel {
 			i++;
 		}
 		
-		// An arrow is added only for type 505 edges with at least one visible piece and a target,
+		// An arrow is added only for type GRAPH_EDGE_ROUTER edges with at least one visible piece and a target,
 		// which the caller looks up from getTargetLabelId.
-		if(result && edgeType == 505) {
+		if(result && edgeType == MyConst.GRAPH_EDGE_ROUTER) {
 			
 			if (target == null) {
 				System.out.println("Warning..no target node found for ppp or virtual link edge....");
@@ -914,7 +915,7 @@ public class MyRealDrawPanel extends JPanel {
 			while (edgeList.hasMoreElements()) {
 				Edge e = (Edge) edgeList.nextElement();
 				CoordinateList coord = e.getCoords();
-				if(e.getEdgeType() == 505) {
+				if(e.getEdgeType() == MyConst.GRAPH_EDGE_ROUTER) {
 					String targetLabelNode = e.getTargetLabelId();
 					v = graph.getVertex(targetLabelNode);
 				} 
@@ -1242,7 +1243,7 @@ public class MyRealDrawPanel extends JPanel {
 						TopologyInternalFrame.getSelectedFrameIndex());
 					intraAreaGraph.setGraphTitle("AS "+currentAs+" - Area "+currentArea);
 					intraAreaGraph.setGraphAsNumber(currentAs);
-					intraAreaGraph.setGraphType(2);
+					intraAreaGraph.setGraphType(MyConst.INTRA_AREA_GRAPH);
 					currentInternalFrame.setGraphToDraw(intraAreaGraph);
 				}catch (Exception ex) {
 					client.showMessageDialog(ex.getMessage(), "Error in intra-graph computing");

@@ -320,13 +320,13 @@ public class RouterNetConnectionPanel extends javax.swing.JPanel {
             if (option.equals("Show all connections")) {
                     Enumeration enumeration = this.networkInfo.elements();
                         while (enumeration.hasMoreElements()) {
-                            model.addElement((RouterToNetConnection)enumeration.nextElement());
+                            model.addElement(enumeration.nextElement());
                         }//end-while
             }
             else if (option.equals("Show visible connections")) {
                 Enumeration enumeration = this.networkVisibleInfo.elements();
                 while (enumeration.hasMoreElements()) {
-                    model.addElement((RouterToNetConnection)enumeration.nextElement());
+                    model.addElement(enumeration.nextElement());
                 }//end-while
             }
             //set model list

@@ -229,13 +229,13 @@ public RouterRouterConnectionPanel() {
             if (option.equals("Show all connections")) {
                 Enumeration enumeration = this.routerInfo.elements();
                 while (enumeration.hasMoreElements()) {
-                    model.addElement((RouterToRouterConnection)enumeration.nextElement());
+                    model.addElement(enumeration.nextElement());
                 }//end-while
             }
             else if (option.equals("Show visible connections")) {
                 Enumeration enumeration = this.routerVisibleInfo.elements();
                 while (enumeration.hasMoreElements()) {
-                    model.addElement((RouterToRouterConnection)enumeration.nextElement());
+                    model.addElement(enumeration.nextElement());
                 }//end-while
             }
             //set model list

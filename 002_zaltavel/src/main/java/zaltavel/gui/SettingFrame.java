@@ -187,7 +187,7 @@ public class SettingFrame extends JFrame {
 	 */
 	public int getSnmpTimeout() {
 		// The panel stores whole seconds, so the default of 5 becomes 5000.
-		return (int)(snmpPanel.getTimeout() * 1000);
+		return snmpPanel.getTimeout() * 1000;
 	}
 
 	public static void main(String args[]) {

@@ -11,6 +11,8 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
+import zaltavel.snmp.SnmpTableQuery;
+
 /**
  * Simple panel for the SNMP setting. It allows the user to set some parameter
  * used when communicating, using the SNMP protocol.
@@ -180,16 +182,16 @@ class SnmpSettingPanel extends JPanel {
 
 		// choose the correct value for the table mode combo
 		switch (tableRetrievedMode) {
-		// A mode outside 3 to 5 matches no case and leaves the combo selection unchanged.
-		case 3:
+		// A mode outside USER_RETRIEVING to SLOW_RETRIEVING matches no case and leaves the combo selection unchanged.
+		case SnmpTableQuery.USER_RETRIEVING:
 			tableModeCombo.setSelectedItem("User retrieving");
 			break;
 
-		case 4:
+		case SnmpTableQuery.FAST_RETRIEVING:
 			tableModeCombo.setSelectedItem("Fast retrieving");
 			break;
 
-		case 5:
+		case SnmpTableQuery.SLOW_RETRIEVING:
 			tableModeCombo.setSelectedItem("Slow retrieving");
 			break;
 		}
@@ -344,11 +346,11 @@ class SnmpSettingPanel extends JPanel {
 		// three, one test always sets mode.
 		String auxChoice = (String) tableModeCombo.getSelectedItem();
 		if (auxChoice.equals("User retrieving"))
-			mode = 3;
+			mode = SnmpTableQuery.USER_RETRIEVING;
 		if (auxChoice.equals("Fast retrieving"))
-			mode = 4;
+			mode = SnmpTableQuery.FAST_RETRIEVING;
 		if (auxChoice.equals("Slow retrieving"))
-			mode = 5;
+			mode = SnmpTableQuery.SLOW_RETRIEVING;
 
 		// The message is hidden only after all fields have passed.
 		messageLabel.setVisible(false);
@@ -391,7 +393,7 @@ class SnmpSettingPanel extends JPanel {
 		// The combo order is Fast, Slow, User, which does not follow the codes 4, 5, 3. The
 		// preselected entry and tableRetrievedMode must name the same mode.
 		tableModeCombo.setSelectedItem("Slow retrieving");
-		tableRetrievedMode = 5;
+		tableRetrievedMode = SnmpTableQuery.SLOW_RETRIEVING;
 	}
 
 	/**

@@ -13,6 +13,7 @@ import zaltavel.structures.graph.Edge;
 import zaltavel.structures.graph.Graph;
 import zaltavel.structures.graph.NetworkVertex;
 import zaltavel.structures.graph.RouterVertex;
+import zaltavel.utility.MyConst;
 
 /**
  * Internal frame that contains drawings. This frame contains also a reference to the main window, to  
@@ -169,78 +170,78 @@ public class TopologyInternalFrame extends JInternalFrame  implements InternalFr
 		gr.setBoundingBox(new Coordinate(0.0,0.0),new Coordinate(30.0,30.0));
 	    RouterVertex p = new RouterVertex("203.0.113.1","137",true,false);
 	    p.setCoord(new Coordinate(4.0,3.0));
-	    // Routers get size {0,0} and networks {2,2} throughout this graph.
-	    int [] size={0,0};
+	    // Routers get size ROUTER_SHORT_* and networks NET_SHORT_* throughout this graph.
+	    int [] size={MyConst.ROUTER_SHORT_WIDTH,MyConst.ROUTER_SHORT_HEIGHT};
 	   
 	    p.setSize(size);
 	    // Vertex keys have the form "<address>_<TYPE>_<number>", and edges refer to vertices by
 	    // these keys.
 	    gr.insertVertex("203.0.113.1_ROUTER_137",p);
-	    NetworkVertex p2 = new NetworkVertex("203.0.113.0","137","255.255.255.0",502);
+	    NetworkVertex p2 = new NetworkVertex("203.0.113.0","137","255.255.255.0",MyConst.GRAPH_NODE_TRANSIT_NET);
 	    p2.setCoord(new Coordinate(14.0,8.0));
 	    size = new int[2];
-	    size[0]=2;
-	    size[1]=2;
+	    size[0]=MyConst.NET_SHORT_WIDTH;
+	    size[1]=MyConst.NET_SHORT_HEIGHT;
 	    p2.setSize(size);
 	    gr.insertVertex("203.0.113.0_TRANSITNET_137",p2);
 	    RouterVertex p3 = new RouterVertex("203.0.113.28","137",false,false);
 	    p3.setCoord(new Coordinate(22.0,8.0));
 	    size = new int[2];
-	    size[0]=0;
-	    size[1]=0;
+	    size[0]=MyConst.ROUTER_SHORT_WIDTH;
+	    size[1]=MyConst.ROUTER_SHORT_HEIGHT;
 	    p3.setSize(size);
 	    gr.insertVertex("203.0.113.28_ROUTER_137",p3);
 	    
 	    RouterVertex p4 = new RouterVertex("203.0.113.6","137",false,true);
 	    p4.setCoord(new Coordinate(14.0,15.0));
 	    size = new int[2];
-	    size[0]=0;
-	    size[1]=0;
+	    size[0]=MyConst.ROUTER_SHORT_WIDTH;
+	    size[1]=MyConst.ROUTER_SHORT_HEIGHT;
 	    p4.setSize(size);
 	    gr.insertVertex("203.0.113.6_ROUTER_137",p4);
 	   
-	    NetworkVertex p5 = new NetworkVertex("203.0.113.204","137","255.255.255.252",503);
+	    NetworkVertex p5 = new NetworkVertex("203.0.113.204","137","255.255.255.252",MyConst.GRAPH_NODE_STUB_NET);
 	    p5.setCoord(new Coordinate(27.0,8.0));
 	    size = new int[2];
-	    size[0]=2;
-	    size[1]=2;
+	    size[0]=MyConst.NET_SHORT_WIDTH;
+	    size[1]=MyConst.NET_SHORT_HEIGHT;
 	    p5.setSize(size);
 	    gr.insertVertex("203.0.113.204_STUBNET_137",p5);
-	    NetworkVertex p6 = new NetworkVertex("203.0.113.224","137","255.255.255.252",503);
+	    NetworkVertex p6 = new NetworkVertex("203.0.113.224","137","255.255.255.252",MyConst.GRAPH_NODE_STUB_NET);
 	    p6.setCoord(new Coordinate(24.0,15.0));
 	    size = new int[2];
-	    size[0]=2;
-	    size[1]=2;
+	    size[0]=MyConst.NET_SHORT_WIDTH;
+	    size[1]=MyConst.NET_SHORT_HEIGHT;
 	    p6.setSize(size);
 	    gr.insertVertex("203.0.113.224_STUBNET_137",p6);
-	    NetworkVertex p7 = new NetworkVertex("203.0.113.228","137","255.255.255.252",503);
+	    NetworkVertex p7 = new NetworkVertex("203.0.113.228","137","255.255.255.252",MyConst.GRAPH_NODE_STUB_NET);
 	    p7.setCoord(new Coordinate(24.0,20.0));
 	    size = new int[2];
-	    size[0]=2;
-	    size[1]=2;
+	    size[0]=MyConst.NET_SHORT_WIDTH;
+	    size[1]=MyConst.NET_SHORT_HEIGHT;
 	    p7.setSize(size);
 	    gr.insertVertex("203.0.113.228_STUBNET_137",p7);
-	    NetworkVertex p8 = new NetworkVertex("203.0.113.212","137","255.255.255.252",503);
+	    NetworkVertex p8 = new NetworkVertex("203.0.113.212","137","255.255.255.252",MyConst.GRAPH_NODE_STUB_NET);
 	    p8.setCoord(new Coordinate(24.0,25.0));
 	    size = new int[2];
-	    size[0]=2;
-	    size[1]=2;
+	    size[0]=MyConst.NET_SHORT_WIDTH;
+	    size[1]=MyConst.NET_SHORT_HEIGHT;
 	    p8.setSize(size);
 	    gr.insertVertex("203.0.113.212_STUBNET_137",p8);
    
-	    NetworkVertex p9= new NetworkVertex("203.0.113.208","137","255.255.255.252",503);
+	    NetworkVertex p9= new NetworkVertex("203.0.113.208","137","255.255.255.252",MyConst.GRAPH_NODE_STUB_NET);
 	    p9.setCoord(new Coordinate(6.0,23.0));
 	    size = new int[2];
-	    size[0]=2;
-	    size[1]=2;
+	    size[0]=MyConst.NET_SHORT_WIDTH;
+	    size[1]=MyConst.NET_SHORT_HEIGHT;
 	    p9.setSize(size);
 	    gr.insertVertex("203.0.113.208_STUBNET_137",p9);
   
-	    NetworkVertex p10= new NetworkVertex("203.0.113.252","137","255.255.255.252",503);
+	    NetworkVertex p10= new NetworkVertex("203.0.113.252","137","255.255.255.252",MyConst.GRAPH_NODE_STUB_NET);
 	    p10.setCoord(new Coordinate(4.0,15.0));
 	    size = new int[2];
-	    size[0]=2;
-	    size[1]=2;
+	    size[0]=MyConst.NET_SHORT_WIDTH;
+	    size[1]=MyConst.NET_SHORT_HEIGHT;
 	    p10.setSize(size);
 	    gr.insertVertex("203.0.113.252_STUBNET_137",p10);
    
@@ -248,7 +249,7 @@ public class TopologyInternalFrame extends JInternalFrame  implements InternalFr
 	    Vector vec = new Vector();
 	    // Each polyline starts at the source vertex's coordinate and ends at the target's. For
 	    // example, (4,3) to (4,8) to (14,8) joins p to p2.
-	    Edge e2 = new Edge(504,"203.0.113.1_ROUTER_137","203.0.113.0_TRANSITNET_137");
+	    Edge e2 = new Edge(MyConst.GRAPH_EDGE,"203.0.113.1_ROUTER_137","203.0.113.0_TRANSITNET_137");
 	    CoordinateList clist = new CoordinateList();
 	    clist.insertNewCoord(4.0,3.0);
 	    clist.insertNewCoord(4.0,8.0);
@@ -260,7 +261,7 @@ public class TopologyInternalFrame extends JInternalFrame  implements InternalFr
 	    gr.insertEdge("203.0.113.1_ROUTER_137-203.0.113.0_TRANSITNET_137",vec);
 	
 	    vec = new Vector();
-	    Edge e = new Edge(504,"203.0.113.0_TRANSITNET_137","203.0.113.28_ROUTER_137");
+	    Edge e = new Edge(MyConst.GRAPH_EDGE,"203.0.113.0_TRANSITNET_137","203.0.113.28_ROUTER_137");
 	    clist = new CoordinateList();
 	    clist.insertNewCoord(14.0,8.0);
 	    clist.insertNewCoord(15.0,8.0);
@@ -270,7 +271,7 @@ public class TopologyInternalFrame extends JInternalFrame  implements InternalFr
 	    gr.insertEdge("203.0.113.0_TRANSITNET_137-203.0.113.28_ROUTER_137",vec);
    		
 	    vec = new Vector();
-	    e = new Edge(504,"203.0.113.28_ROUTER_137","203.0.113.204_STUBNET_137");
+	    e = new Edge(MyConst.GRAPH_EDGE,"203.0.113.28_ROUTER_137","203.0.113.204_STUBNET_137");
 	    clist = new CoordinateList();
 	    clist.insertNewCoord(22.0,8.0);
 	    clist.insertNewCoord(27.0,8.0);
@@ -279,7 +280,7 @@ public class TopologyInternalFrame extends JInternalFrame  implements InternalFr
 	    gr.insertEdge("203.0.113.28_ROUTER_137-203.0.113.204_STUBNET_137",vec);
 	
 	    vec = new Vector();
-	    e = new Edge(504,"203.0.113.6_ROUTER_137","203.0.113.224_STUBNET_137");
+	    e = new Edge(MyConst.GRAPH_EDGE,"203.0.113.6_ROUTER_137","203.0.113.224_STUBNET_137");
 	    clist = new CoordinateList();
 	    clist.insertNewCoord(14.0,15.0);
 	    clist.insertNewCoord(24.0,15.0);
@@ -289,7 +290,7 @@ public class TopologyInternalFrame extends JInternalFrame  implements InternalFr
 	    gr.insertEdge("203.0.113.6_ROUTER_137-203.0.113.224_STUBNET_137",vec);
 	
 	    vec = new Vector();
-	    e = new Edge(504,"203.0.113.6_ROUTER_137","203.0.113.228_STUBNET_137");
+	    e = new Edge(MyConst.GRAPH_EDGE,"203.0.113.6_ROUTER_137","203.0.113.228_STUBNET_137");
 	    clist = new CoordinateList();
 	    clist.insertNewCoord(14.0,15.0);
 	    clist.insertNewCoord(14.0,20.0);
@@ -299,7 +300,7 @@ public class TopologyInternalFrame extends JInternalFrame  implements InternalFr
 	    gr.insertEdge("203.0.113.6_ROUTER_137-203.0.113.228_STUBNET_137",vec);
 	    
 	    vec = new Vector();
-	    e = new Edge(504,"203.0.113.6_ROUTER_137","203.0.113.212_STUBNET_137");
+	    e = new Edge(MyConst.GRAPH_EDGE,"203.0.113.6_ROUTER_137","203.0.113.212_STUBNET_137");
 	    clist = new CoordinateList();
 	    // Starting 0.2 off the router point (14,15) keeps this run at x 13.8 apart from the run at
 	    // x 14.0 toward (14,20).
@@ -311,7 +312,7 @@ public class TopologyInternalFrame extends JInternalFrame  implements InternalFr
 	    gr.insertEdge("203.0.113.6_ROUTER_137-203.0.113.212_STUBNET_137",vec);
 	    
 	    vec = new Vector();
-	    e = new Edge(504,"203.0.113.6_ROUTER_137","203.0.113.208_STUBNET_137");
+	    e = new Edge(MyConst.GRAPH_EDGE,"203.0.113.6_ROUTER_137","203.0.113.208_STUBNET_137");
 	    clist = new CoordinateList();
 	    // Likewise, y 15.2 keeps this path's first segment apart from the one at y 15.0 toward
 	    // (4,15).
@@ -324,7 +325,7 @@ public class TopologyInternalFrame extends JInternalFrame  implements InternalFr
 	    gr.insertEdge("203.0.113.6_ROUTER_137-203.0.113.208_STUBNET_137",vec);
 	    
 	    vec = new Vector();
-	    e = new Edge(504,"203.0.113.6_ROUTER_137","203.0.113.252_STUBNET_137");
+	    e = new Edge(MyConst.GRAPH_EDGE,"203.0.113.6_ROUTER_137","203.0.113.252_STUBNET_137");
 	    clist = new CoordinateList();
 	    clist.insertNewCoord(14.0,15.0);
 	    clist.insertNewCoord(4.0,15.0);

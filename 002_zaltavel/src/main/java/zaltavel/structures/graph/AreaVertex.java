@@ -2,8 +2,10 @@ package zaltavel.structures.graph;
 
 import java.util.Vector;
 
+import zaltavel.utility.MyConst;
+
 /**
- * The type code 501 is the one VertexLabelInfo gives for AREA, so it is fixed here rather than
+ * The type code GRAPH_NODE_AREA is the one VertexLabelInfo gives for AREA, so it is fixed here rather than
  * passed in.
  */
 public class AreaVertex extends Vertex {
@@ -11,7 +13,7 @@ public class AreaVertex extends Vertex {
 
 
     public AreaVertex(String label, String as){
-        super(501, label, as);
+        super(MyConst.GRAPH_NODE_AREA, label, as);
     }
 
 

@@ -2,6 +2,8 @@ package zaltavel.structures.graph;
 
 import java.io.Serializable;
 
+import zaltavel.utility.MyConst;
+
 /**
  * Class that represents de edge structure.
  *
@@ -48,13 +50,13 @@ public class Edge implements Serializable {
      * <code>edgeType</code>.
      */
     public Edge(int edgeType) {
-        // -1 marks a GDT id not yet assigned, and isComputedByGdt relies on that value. connIdDB
+        // NO_ASSIGNED_GDT_ID marks a GDT id not yet assigned, and isComputedByGdt relies on that value. connIdDB
         // defaults to 0 when none is given.
         this.edgeType = edgeType;
         coords=null;
-        this.gdtIdSource = -1;
-        this.gdtIdTarget = -1;
-        this.gdtEdgeId = -1;
+        this.gdtIdSource = MyConst.NO_ASSIGNED_GDT_ID;
+        this.gdtIdTarget = MyConst.NO_ASSIGNED_GDT_ID;
+        this.gdtEdgeId = MyConst.NO_ASSIGNED_GDT_ID;
         this.connIdDB = 0L;
     }
 
@@ -70,9 +72,9 @@ public class Edge implements Serializable {
         this.sourceLabelId = sourceLabelId;
         this.targetLabelId = targetLabelId;
         coords =null;
-        this.gdtIdSource = -1;
-        this.gdtIdTarget = -1;
-        this.gdtEdgeId = -1;
+        this.gdtIdSource = MyConst.NO_ASSIGNED_GDT_ID;
+        this.gdtIdTarget = MyConst.NO_ASSIGNED_GDT_ID;
+        this.gdtEdgeId = MyConst.NO_ASSIGNED_GDT_ID;
         this.connIdDB = 0L;
     }
 
@@ -86,10 +88,10 @@ public class Edge implements Serializable {
         this.sourceLabelId = sourceLabelId;
         this.targetLabelId = targetLabelId;
         coords =null;
-        //the gdt values stay -1 until computed by gdt
-        this.gdtIdSource = -1;
-        this.gdtIdTarget = -1;
-        this.gdtEdgeId = -1;
+        //the gdt values stay NO_ASSIGNED_GDT_ID until computed by gdt
+        this.gdtIdSource = MyConst.NO_ASSIGNED_GDT_ID;
+        this.gdtIdTarget = MyConst.NO_ASSIGNED_GDT_ID;
+        this.gdtEdgeId = MyConst.NO_ASSIGNED_GDT_ID;
         this.connIdDB = connIdDBArg;
     }
 
@@ -156,9 +158,9 @@ public class Edge implements Serializable {
      * @return            true if the edge is computed
      */
     public boolean isComputedByGdt() {
-        // All four conditions must hold: coords set and every GDT id different from -1. Passing -1
+        // All four conditions must hold: coords set and every GDT id different from NO_ASSIGNED_GDT_ID. Passing NO_ASSIGNED_GDT_ID
         // to any id setter makes the edge count as not computed again.
-        if ((coords !=null) && (this.gdtIdSource != -1) && (this.gdtIdTarget != -1) && (this.gdtEdgeId !=-1))
+        if ((coords !=null) && (this.gdtIdSource != MyConst.NO_ASSIGNED_GDT_ID) && (this.gdtIdTarget != MyConst.NO_ASSIGNED_GDT_ID) && (this.gdtEdgeId !=MyConst.NO_ASSIGNED_GDT_ID))
             return true;
         return false;
     }

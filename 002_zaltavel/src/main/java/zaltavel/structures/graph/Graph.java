@@ -9,6 +9,7 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 import zaltavel.exception.MyParseException;
+import zaltavel.utility.MyConst;
 
 public class Graph implements Serializable {
 	Hashtable hashVertex;
@@ -297,35 +298,35 @@ public class Graph implements Serializable {
 		int degree = getNodeDegree(vertexLabelId);
 
 		//check if the node is an area node
-		if (info.getType() == 501) {
+		if (info.getType() == MyConst.GRAPH_NODE_AREA) {
 			if (degree < 2) {
-				size[0] = 2;
-				size[1] = 2;
+				size[0] = MyConst.AREA_SHORT_WIDTH;
+				size[1] = MyConst.AREA_SHORT_HEIGHT;
 			} else {
-				size[0] = 4;
-				size[1] = 4;
+				size[0] = MyConst.AREA_NORMAL_WIDTH;
+				size[1] = MyConst.AREA_NORMAL_HEIGHT;
 			}
 			return size;
 		}
-		if (info.getType() == 505) {
+		if (info.getType() == MyConst.GRAPH_EDGE_ROUTER) {
 			if (degree < 5) {
-				size[0] = 0;
-				size[1] = 0;
+				size[0] = MyConst.ROUTER_SHORT_WIDTH;
+				size[1] = MyConst.ROUTER_SHORT_HEIGHT;
 			} else {
-				size[0] = 2;
-				size[1] = 2;
+				size[0] = MyConst.ROUTER_NORMAL_WIDTH;
+				size[1] = MyConst.ROUTER_NORMAL_HEIGHT;
 			}
 			return size;
 		}
 		if (degree < 2) {
-			size[0] = 2;
-			size[1] = 2;
+			size[0] = MyConst.NET_SHORT_WIDTH;
+			size[1] = MyConst.NET_SHORT_HEIGHT;
 		} else if (degree >= 2 && degree < 10) {
-			size[0] = 4;
-			size[1] = 4;
+			size[0] = MyConst.NET_NORMAL_WIDTH;
+			size[1] = MyConst.NET_NORMAL_HEIGHT;
 		} else {
-			size[0] = 6;
-			size[1] = 6;
+			size[0] = MyConst.NET_LARGE_WIDTH;
+			size[1] = MyConst.NET_LARGE_HEIGHT;
 		}
 		return size;
 	}
@@ -357,7 +358,7 @@ public class Graph implements Serializable {
 		throws MyParseException {
 		VertexLabelInfo info = new VertexLabelInfo(vertexId);
 		AreaVertex areaVertex;
-		if (info.getType() == 501)
+		if (info.getType() == MyConst.GRAPH_NODE_AREA)
 			areaVertex = new AreaVertex(info.getLabel(), info.getAs());
 		else
 			throw new MyParseException(
@@ -385,7 +386,7 @@ public class Graph implements Serializable {
 		StringBuffer edgeKey = new StringBuffer(sourceNode);
 		edgeKey.append("-");
 		edgeKey.append(targetNode);
-		Edge edge = new Edge(504, sourceNode, targetNode);
+		Edge edge = new Edge(MyConst.GRAPH_EDGE, sourceNode, targetNode);
 		if (hashEdge.containsKey(edgeKey.toString())) {
 			edges = (Vector) hashEdge.get(edgeKey.toString());
 			edges.addElement(edge);
@@ -416,7 +417,7 @@ public class Graph implements Serializable {
 		edgeKey.append(targetNode);
 		NetEdge edge =
 			new NetEdge(
-				506,
+				MyConst.GRAPH_EDGE_NET,
 				sourceNode,
 				targetNode,
 				defMetric,
@@ -438,15 +439,15 @@ public class Graph implements Serializable {
 		String netNetmask)
 		throws MyParseException {
 		VertexLabelInfo info = new VertexLabelInfo(vertexId);
-		// The vertex is built before the type check, but only types 502 and 503 are stored.
+		// The vertex is built before the type check, but only types GRAPH_NODE_TRANSIT_NET and GRAPH_NODE_STUB_NET are stored.
 		NetworkVertex netVertex =
 			new NetworkVertex(
 				info.getLabel(),
 				info.getAs(),
 				netNetmask,
 				info.getType());
-		if (info.getType() == 502
-			|| info.getType() == 503)
+		if (info.getType() == MyConst.GRAPH_NODE_TRANSIT_NET
+			|| info.getType() == MyConst.GRAPH_NODE_STUB_NET)
 			{}
 		else
 			throw new MyParseException(
@@ -473,7 +474,7 @@ public class Graph implements Serializable {
 		edgeKey.append(targetNode);
 		RouterEdge edge =
 			new RouterEdge(
-				505,
+				MyConst.GRAPH_EDGE_ROUTER,
 				sourceNode,
 				targetNode,
 				srcDefMetric,
@@ -502,8 +503,8 @@ public class Graph implements Serializable {
 		boolean isAsbr)
 		throws MyParseException {
 		VertexLabelInfo info = new VertexLabelInfo(vertexId);
-		// Only type 500 is accepted here. An existing vertex under the same key is overwritten.
-		if (info.getType() != 500)
+		// Only type GRAPH_NODE_ROUTER is accepted here. An existing vertex under the same key is overwritten.
+		if (info.getType() != MyConst.GRAPH_NODE_ROUTER)
 			throw new MyParseException(
 				"InsertRouterVertex ex : vertexid "
 					+ vertexId

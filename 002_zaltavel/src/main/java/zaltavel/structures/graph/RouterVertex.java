@@ -1,5 +1,7 @@
 package zaltavel.structures.graph;
 
+import zaltavel.utility.MyConst;
+
 public class RouterVertex extends Vertex {
 
 
@@ -25,9 +27,9 @@ public class RouterVertex extends Vertex {
     * @param isAsbr true if the router is an ASBR.
     */
     public RouterVertex(String label, String adminSystem, boolean isAbr, boolean isAsbr) {
-        // 500 is the ROUTER code in VertexLabelInfo. It is fixed here, but setVertexType can still
+        // GRAPH_NODE_ROUTER is the ROUTER code in VertexLabelInfo. It is fixed here, but setVertexType can still
         // change it afterwards.
-        super(500, label, adminSystem);
+        super(MyConst.GRAPH_NODE_ROUTER, label, adminSystem);
         this.isAbr= isAbr;
         this.isAsbr= isAsbr;
 

@@ -2,6 +2,8 @@ package zaltavel.structures.graph;
 
 import java.io.Serializable;
 
+import zaltavel.utility.MyConst;
+
 /**
  * This is the base for all graph vertices; the vertexType codes 500 to 503 match ROUTER, AREA,
  * TRANSITNET and STUBNET in VertexLabelInfo.
@@ -55,12 +57,12 @@ public class Vertex implements Serializable {
         this.vertexType= vertexType;
         this.label= label;
         this.as = adminSystem;
-        // Layout fields start unset: no center, size 0 x 0 and gdtid -1, which isComputedByGdt
+        // Layout fields start unset: no center, size 0 x 0 and gdtid NO_ASSIGNED_GDT_ID, which isComputedByGdt
         // treats as not computed.
         center= null;
         width=0;
         height=0;
-        gdtid = -1;
+        gdtid = MyConst.NO_ASSIGNED_GDT_ID;
     }
 
 
@@ -137,7 +139,7 @@ public class Vertex implements Serializable {
     public boolean isComputedByGdt() {
        // Width and height are not checked, so a vertex of size 0 x 0 still counts as computed once
        // center and gdtid are set.
-       if((center != null) && (gdtid != -1)){
+       if((center != null) && (gdtid != MyConst.NO_ASSIGNED_GDT_ID)){
          return true;
       }
        return false;

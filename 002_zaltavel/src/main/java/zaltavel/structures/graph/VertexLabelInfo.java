@@ -1,10 +1,11 @@
 package zaltavel.structures.graph;
 
 import zaltavel.exception.MyParseException;
+import zaltavel.utility.MyConst;
 
 /**
  * This parses strings of the form label_TYPE_as; for example, "R1_ROUTER_100" gives label "R1",
- * type 500 and as "100".
+ * type GRAPH_NODE_ROUTER and as "100".
  */
 public class VertexLabelInfo {
     private String label;
@@ -77,13 +78,13 @@ public class VertexLabelInfo {
 
     private int getTypeFromString(String typeString)throws MyParseException{
         if(typeString.equals("ROUTER")){
-            return 500;
+            return MyConst.GRAPH_NODE_ROUTER;
         }else if(typeString.equals("AREA")){
-            return 501;
+            return MyConst.GRAPH_NODE_AREA;
         }else if(typeString.equals("TRANSITNET")){
-            return 502;
+            return MyConst.GRAPH_NODE_TRANSIT_NET;
         }else if(typeString.equals("STUBNET")){
-            return 503;
+            return MyConst.GRAPH_NODE_STUB_NET;
         }else{
             throw new MyParseException("GetTypeFromString Exception : found unknown string : " + typeString);
         }
