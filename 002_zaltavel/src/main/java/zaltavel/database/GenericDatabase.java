@@ -24,6 +24,7 @@ import zaltavel.structures.Ip;
 import zaltavel.structures.OspfIfTableInfo;
 import zaltavel.structures.graph.RidInfo;
 import zaltavel.utility.MibCode;
+import zaltavel.utility.MyConst;
 import zaltavel.utility.NetworkUtils;
 import zaltavel.utility.OspfStatusAction;
 import zaltavel.utility.PushAction;
@@ -503,7 +504,7 @@ public class GenericDatabase {
 		    		"I.asnumber from IP as I, Interface as A, Device as D " +
 		    		"where I.interfaceid = A.id AND A.deviceid = D.id " +
 		    		"AND I.community<>'' AND I.port<>")
-		    .append(1)
+		    .append(MyConst.DEFAULT_NULL_SNMP_PORT)
 		    .append(" AND deviceid in (select D.id from Device as D, " +
 		    		"Interface as A, Ip as I where I.interfaceid = A.id " +
 		    		"AND A.deviceid = D.id AND I.ip='").append(ip).append("')")
@@ -726,7 +727,7 @@ public class GenericDatabase {
             SnmpTableQuery table = new SnmpTableQuery("ifTable", column, 
                     "RFC1213-MIB", sourceIp.getIp(), sourceIp.getPort(), 
                     sourceIp.getCommunity(), timeout, retries, 
-                    1, maxRepetitions, 
+                    SnmpTableQuery.GETBULK_REQ, maxRepetitions, 
                     nonRepeaters, retrievedMode, share);
             
             deviceInterface = new Hashtable();
@@ -781,7 +782,7 @@ public class GenericDatabase {
 	            SnmpTableQuery table = new SnmpTableQuery("ipAddrTable", 
 	                    column, "RFC1213-MIB", sourceIp.getIp(), 
 	                    sourceIp.getPort(), sourceIp.getCommunity(), 
-                        timeout, retries, 1, 
+                        timeout, retries, SnmpTableQuery.GETBULK_REQ, 
                         maxRepetitions, nonRepeaters, retrievedMode, share);
                 
                 while (share.moredata()) {
@@ -1039,7 +1040,7 @@ public class GenericDatabase {
     	switch (support) {
     		case 1:
     			qr.append(" and I.community<>'' and I.port<>").
-    				append(1).
+    				append(MyConst.DEFAULT_NULL_SNMP_PORT).
     				append (" and I.snmpSupport=").
     				append(1).
     				append(" and I.ospfSupport = ").
@@ -1047,7 +1048,7 @@ public class GenericDatabase {
     			break;
     		case 2:
     			qr.append(" and I.community<>'' and I.port<>").
-    				append(1).
+    				append(MyConst.DEFAULT_NULL_SNMP_PORT).
     				append (" and I.snmpSupport=").
     				append(0).
     				append(" and I.ospfSupport = ").
@@ -1055,7 +1056,7 @@ public class GenericDatabase {
     			break;
     		case 3:
     			qr.append(" and I.community<>'' and I.port<>").
-				append(1).
+				append(MyConst.DEFAULT_NULL_SNMP_PORT).
 				append (" and I.snmpSupport=").
 				append(1).
 				append(" and I.ospfSupport = ").
@@ -1256,7 +1257,7 @@ public class GenericDatabase {
     	    DataShare share=new DataShare(); 
     	    SnmpTableQuery table = new SnmpTableQuery("ospfIfTable", column,
         		"OSPF-MIB", ip, port, community, timeout, retries, 
-                1, maxRepetitions, nonRepeaters, 
+                SnmpTableQuery.GETBULK_REQ, maxRepetitions, nonRepeaters, 
                 retrievingMode, share);
     	    
     	    while (share.moredata()) {
@@ -1476,7 +1477,6 @@ public class GenericDatabase {
                 ResultSet rs=query.executeQuery();
                 long id = -1;
                 
-                boolean exist=false;
     			if (rs.next()) {
     				id = rs.getLong(1);
     				query.close();
@@ -1685,7 +1685,7 @@ public class GenericDatabase {
 				        	.append(id).append(",'',")
 				        	.append(0).append(",")
 				        	.append(0).append(",'',")
-				        	.append(1).append(")")
+				        	.append(MyConst.DEFAULT_NULL_SNMP_PORT).append(")")
 				        	.toString()); 
 	    		    }
 
@@ -1980,12 +1980,10 @@ public class GenericDatabase {
         	    ).append(sb.toString()).append(") and ospfsupport=")
         	    .append(1)
         	    .append(" and community<>'' and port<>")
-        	    .append(1)
+        	    .append(MyConst.DEFAULT_NULL_SNMP_PORT)
         	    .toString();
         	//boolean vars for control
         	boolean found = false;
-        	String ospfIp = null;
-        	String ospfCommunity=null;
 
         	try {
         	    
@@ -2026,7 +2024,7 @@ public class GenericDatabase {
                 	    ).append(sb.toString()).append(") and ospfsupport = ")
                 	    .append(0)
                 	    .append(" and community<>'' and port<>")
-                	    .append(1)
+                	    .append(MyConst.DEFAULT_NULL_SNMP_PORT)
                 	    .toString();
                 	    
 	    	        query = new DbmsQuery(connection.getConnection(), qr);
@@ -2669,7 +2667,6 @@ public class GenericDatabase {
         try { 
             //Creates GenericRecordIP object
             GenericRecordIP record = null;
-            boolean exist=false;
 	        System.out.println("Avviato l'aggiornamento del database");
 		    //Creates a network vector to obtain all network
 		    Vector network = new Vector();
@@ -2829,7 +2826,7 @@ public class GenericDatabase {
         
         String[] result;
         if (ip.getIp().equals("") && ip.getCommunity().equals("") &&
-            ip.getPort() == 1)
+            ip.getPort() == MyConst.DEFAULT_NULL_SNMP_PORT)
         {
             System.out.println("Warning Ip, community or port are empty....");
             return false;
@@ -2944,7 +2941,7 @@ public class GenericDatabase {
 	    String qr = new StringBuffer(
 	        "select ip, community, port from ip where (")
 	        .append(cond.toString()).append(") and community<>'' and port<>")
-	        .append(1).toString();
+	        .append(MyConst.DEFAULT_NULL_SNMP_PORT).toString();
 	    
   	    try {
           

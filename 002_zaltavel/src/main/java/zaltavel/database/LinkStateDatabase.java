@@ -59,7 +59,6 @@ public class LinkStateDatabase
     */
     private void checkResultAndRetrieveMoreInfo(String as,Vector addedAction, Hashtable areaHash, Hashtable abrInfo,int timeout,int retries,int maxRepetition,int nonRepeaters,int retrievingMode,Vector areasNotRetrievable) throws SQLException
     {
-        boolean result = false;
 
         while(true)
         {/*Inizio while*/
@@ -764,7 +763,7 @@ public class LinkStateDatabase
         column.addElement("ospfAsBdrRtrCount");
         column.addElement("ospfAreaLsaCount");
         DataShare share = new DataShare();
-        SnmpTableQuery table = new SnmpTableQuery("ospfAreaTable", column, "OSPF-MIB", ip, port, community, timeout, retries, 1,maxRepetitions,nonRepeaters,retrievingMode,share);
+        SnmpTableQuery table = new SnmpTableQuery("ospfAreaTable", column, "OSPF-MIB", ip, port, community, timeout, retries, SnmpTableQuery.GETBULK_REQ,maxRepetitions,nonRepeaters,retrievingMode,share);
 
         while(share.moredata())
         {
@@ -841,7 +840,7 @@ public class LinkStateDatabase
         column.addElement("ospfLsdbAdvertisement");
         column.addElement("ospfLsdbAreaId");
         DataShare share = new DataShare();
-        SnmpTableQuery table = new SnmpTableQuery("ospfLsdbTable", column, "OSPF-MIB", ip, port, community, timeout, retries, 1,maxRepetitions,nonRepeaters,retrievingMode,share);
+        SnmpTableQuery table = new SnmpTableQuery("ospfLsdbTable", column, "OSPF-MIB", ip, port, community, timeout, retries, SnmpTableQuery.GETBULK_REQ,maxRepetitions,nonRepeaters,retrievingMode,share);
 
         while(share.moredata())
         {

@@ -107,9 +107,9 @@ public class ExternalLink{
         int currentpos = 48;
         //calcolo il numero di blocchi di informazioni esterne (12 byte ciascuno)
         int nInfo = (int) (this.getLenght()-24)/12;
-        int m2;
+        int metricTwo;
         long metric;
-        String fa;
+        String forwardingAddress;
         //prendo i vari blocchi
         for(int i=0; i<nInfo; i++){
             // A length field larger than the data is a parse error (getIpField reports a short address).
@@ -119,7 +119,7 @@ public class ExternalLink{
             currentpos+=2;
             int firstByte = (int) NetworkUtils.getValueFromHex(aux);
             // firstByte is 0..255, so shifting right by 7 leaves only the top bit, 0 or 1.
-            m2     = firstByte >> 7;
+            metricTwo     = firstByte >> 7;
             int auxtos =   firstByte & 0x7f;
 
             //prendo la seconda parte del blocco
@@ -128,14 +128,14 @@ public class ExternalLink{
             System.out.println("hex :"+aux);
             metric = NetworkUtils.getValueFromHex(aux);
 
-            fa = getIpField(currentpos);
+            forwardingAddress = getIpField(currentpos);
             // getIpField receives currentpos by value, so the position is moved here past the four
             // address bytes.
             currentpos+=8;
             //external route tag: 4 byte
             aux = hexLsa.substring(currentpos, Math.min(currentpos+8, hexLsa.length()));
             currentpos+=8;
-            ExternalInfo info = new ExternalInfo(m2,auxtos,metric,fa,aux);
+            ExternalInfo info = new ExternalInfo(metricTwo,auxtos,metric,forwardingAddress,aux);
             extInfo.add(info);
         }
     }

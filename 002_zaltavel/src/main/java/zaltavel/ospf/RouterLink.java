@@ -235,7 +235,7 @@ public class RouterLink
                 {
                     aux = hexLsa.substring(currentpos, currentpos + 2);
 
-                    int ntos_aux = (int) NetworkUtils.getValueFromHex(aux);
+                    int tosType = (int) NetworkUtils.getValueFromHex(aux);
 
                     // Skips the TOS byte and the byte after it. Each TOS entry therefore takes 4
                     // bytes: TOS, one unread byte, a 2-byte metric.
@@ -247,7 +247,7 @@ public class RouterLink
 
                     currentpos += 4;
 
-                    MetricInfo metricInfo = new MetricInfo(ntos_aux,
+                    MetricInfo metricInfo = new MetricInfo(tosType,
                             metric_aux);
 
                     otherMetric.addElement(metricInfo);
@@ -278,12 +278,12 @@ public class RouterLink
             // Byte 20 holds the flag bits; byte 21 (characters 42-43) is never read.
             String aux = hexLsa.substring(40, 42);
 
-            int i = (int) NetworkUtils.getValueFromHex(aux);
+            int flags = (int) NetworkUtils.getValueFromHex(aux);
 
             System.out.println(new StringBuffer("Il valore dei tre bit e :")
-                    .append(i).toString());
+                    .append(flags).toString());
 
-            setBitState(i);
+            setBitState(flags);
         }
 
         catch (Exception e)

@@ -1,5 +1,6 @@
 package zaltavel.structures;
 
+import zaltavel.utility.MyConst;
 import zaltavel.utility.NetworkUtils;
 
 // IP (network) information (to be stored in a table) - universal data type for IP records
@@ -21,7 +22,7 @@ public class GenericRecordIP {
 	private int isVirtualEnd = 0; // 0 not virtual link end (default clean network) 1 virtual link end
 
 	/**
-	 * Default record: empty strings, interface id -1 and port 1. The virtual-end flag stays 0.
+	 * Default record: empty strings, interface id -1 and port DEFAULT_NULL_SNMP_PORT. The virtual-end flag stays 0.
 	 */
 	public GenericRecordIP() {
 		this.r_ip = "";
@@ -33,7 +34,7 @@ public class GenericRecordIP {
 		this.r_interfaceid = -1;
 		this.r_snmpsupport = 0;
 		this.r_ospfsupport = 0;
-		this.r_port = 1;
+		this.r_port = MyConst.DEFAULT_NULL_SNMP_PORT;
 	}
 
 	/**
