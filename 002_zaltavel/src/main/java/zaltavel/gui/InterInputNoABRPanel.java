@@ -66,12 +66,12 @@ public class InterInputNoABRPanel extends JPanel {
       JLabel2.setText("getting ospf Link State Advertisements");
       add(JLabel2);
       JLabel2.setForeground(Color.black);
-      JLabel2.setFont(new Font("Dialog", 0, 12));
+      JLabel2.setFont(new Font("Dialog", Font.PLAIN, 12));
       JLabel2.setBounds(60,38,355,32);
       JLabel1.setText("ABR router detection");
       add(JLabel1);
       JLabel1.setForeground(Color.black);
-      JLabel1.setFont(new Font("Dialog", 1, 14));
+      JLabel1.setFont(new Font("Dialog", Font.BOLD, 14));
       JLabel1.setBounds(13,4,278,21);
       add(Progress1);
       Progress1.setBounds(23,41,27,27);
@@ -80,17 +80,17 @@ public class InterInputNoABRPanel extends JPanel {
       JLabel4.setText("community");
       add(JLabel4);
       JLabel4.setForeground(Color.black);
-      JLabel4.setFont(new Font("Dialog", 0, 10));
+      JLabel4.setFont(new Font("Dialog", Font.PLAIN, 10));
       JLabel4.setBounds(274,159,146,15);
       JLabel3.setText("Founded ABR rid");
       add(JLabel3);
       JLabel3.setForeground(Color.black);
-      JLabel3.setFont(new Font("Dialog", 0, 10));
+      JLabel3.setFont(new Font("Dialog", Font.PLAIN, 10));
       JLabel3.setBounds(20,113,108,19);
       JLabel5.setText("Specify community info for founded abr to improve discovery process");
       add(JLabel5);
       JLabel5.setForeground(Color.black);
-      JLabel5.setFont(new Font("Dialog", 0, 12));
+      JLabel5.setFont(new Font("Dialog", Font.PLAIN, 12));
       JLabel5.setBounds(20,264,406,24);
       add(txtCommunity);
       txtCommunity.setBounds(274,137,110,20);
@@ -99,7 +99,7 @@ public class InterInputNoABRPanel extends JPanel {
       JLabel6.setText("port");
       add(JLabel6);
       JLabel6.setForeground(Color.black);
-      JLabel6.setFont(new Font("Dialog", 0, 10));
+      JLabel6.setFont(new Font("Dialog", Font.PLAIN, 10));
       JLabel6.setBounds(276,217,146,15);
       JButton1.setText("set");
       JButton1.setActionCommand("set");
@@ -315,9 +315,9 @@ public class InterInputNoABRPanel extends JPanel {
     JLabel2.setText( new StringBuffer("getting ospf Link State Advertisements from Ip ").append(ip).toString());
 
     if (arrowOn)
-        JLabel2.setFont(new Font("Dialog", 1, 12));
+        JLabel2.setFont(new Font("Dialog", Font.BOLD, 12));
     else
-        JLabel2.setFont(new Font("Dialog", 0, 12));
+        JLabel2.setFont(new Font("Dialog", Font.PLAIN, 12));
 
     if (showAll) {
       if(ridInfo!=null)abrInfo=ridInfo;

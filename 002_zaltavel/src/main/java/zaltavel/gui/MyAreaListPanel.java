@@ -29,7 +29,7 @@ public class MyAreaListPanel extends JPanel {
       JLabel1.setText("Select an area to discover");
       add(JLabel1);
       JLabel1.setForeground(Color.black);
-      JLabel1.setFont(new Font("Dialog", 1, 12));
+      JLabel1.setFont(new Font("Dialog", Font.BOLD, 12));
       JLabel1.setBounds(13, 4, 407, 23);
       JScrollPane1.setVerticalScrollBarPolicy(
           javax.swing.JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
@@ -42,7 +42,7 @@ public class MyAreaListPanel extends JPanel {
       JLabel2.setText("Click next to proceed");
       add(JLabel2);
       JLabel2.setForeground(Color.black);
-      JLabel2.setFont(new Font("Dialog", 0, 12));
+      JLabel2.setFont(new Font("Dialog", Font.PLAIN, 12));
       JLabel2.setBounds(14, 253, 253, 34);
       setBorderPanel();
   }

@@ -68,8 +68,8 @@ public class MyDrawingContainer extends JPanel {
 	    JVerticalScroolbar.setMaximum(50);
 		add("East", JVerticalScroolbar);
 		
-        // 0 is the horizontal orientation constant, needed because a new bar is vertical.
-        JHorizontalScroolbar.setOrientation(0);
+        // A new bar is vertical, so the horizontal one needs its orientation set.
+        JHorizontalScroolbar.setOrientation(JScrollBar.HORIZONTAL);
         add("South", JHorizontalScroolbar);
         
         JToolBar1.setAlignmentY(0.48F);

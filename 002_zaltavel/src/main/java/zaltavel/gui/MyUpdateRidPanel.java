@@ -83,7 +83,7 @@ public class MyUpdateRidPanel extends JPanel {
 		treeScrollPane.setBounds(31,33,260,128);
 		
 		//the scrollPane that contains the rid to update
-        ridListScrollPane.setVerticalScrollBarPolicy(22);
+        ridListScrollPane.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
 		ridListScrollPane.setOpaque(true);
 		add(ridListScrollPane);
 		ridListScrollPane.setBounds(314,32,135,128);

@@ -78,7 +78,7 @@ public class NetworkInformationPanel extends JPanel
 		routersLabel.setFont(new Font("Dialog", Font.PLAIN, 10));
 		routersLabel.setBounds(197,137,202,18);
 		// 22 is the Swing constant for an always-visible vertical scroll bar.
-		routerScrollPane.setVerticalScrollBarPolicy(22);
+		routerScrollPane.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
 		routerScrollPane.setOpaque(true);
 		add(routerScrollPane);
 		routerScrollPane.setBounds(196,26,195,110);
