@@ -304,7 +304,7 @@ public class ManageInterAreaAlgo implements Runnable {
 						wizard.setDetectingTopologyPanel(MyConst.GETTING_GRAPH_LAYOUT,MyConst.INTER_ABR);
 						wizard.updateInterface(MyConst.INTER_DETECTING_TOPOLOGY);
 						//Compute positioning for nodes and edges
-						g=wizard.ref.obj.computeGraph(g,null);
+						g=wizard.ref.server.computeGraph(g,null);
 						wizard.setTopologyGraph(g);
 						wizard.setDetectingTopologyPanel(MyConst.TOPOLOGY_COMPLETE,MyConst.INTER_ABR);
 						wizard.updateInterface(MyConst.INTER_DETECTING_TOPOLOGY);
@@ -964,7 +964,7 @@ private int toAsFoundFromWaitAs(InterDataSend datasend){
 			  wizard.setDetectingTopologyPanel(MyConst.GETTING_GRAPH_LAYOUT,MyConst.USE_CURRENT_INTER_TOPOLOGY);
 			  wizard.updateInterface(MyConst.INTER_DETECTING_TOPOLOGY);
 			  //Compute positioning for nodes and edges
-			  g=wizard.ref.obj.computeGraph(g,null);
+			  g=wizard.ref.server.computeGraph(g,null);
 			  
 			  wizard.setTopologyGraph(g);
 			  wizard.setDetectingTopologyPanel(MyConst.TOPOLOGY_COMPLETE,MyConst.USE_CURRENT_INTER_TOPOLOGY);

@@ -739,7 +739,7 @@ public class ManageIntraAreaAlgo implements Runnable{
 							wizard.setDetectingTopologyPanel(MyConst.GETTING_GRAPH_LAYOUT);
 							wizard.updateInterface(MyConst.DETECTING_TOPOLOGY);
 							BorderLabelVertex blv = g.getBorderRouterPlacement();
-							g = this.wizard.ref.obj.computeGraph(g,blv);
+							g = this.wizard.ref.server.computeGraph(g,blv);
 							this.wizard.setTopologyGraph(g);
 							wizard.setDetectingTopologyPanel(MyConst.TOPOLOGY_COMPLETE);
 							wizard.updateInterface(MyConst.DETECTING_TOPOLOGY);
@@ -781,7 +781,7 @@ public class ManageIntraAreaAlgo implements Runnable{
 						wizard.setDetectingTopologyPanel(MyConst.GETTING_GRAPH_LAYOUT);
 						wizard.updateInterface(MyConst.DETECTING_TOPOLOGY);
 						BorderLabelVertex blv = g.getBorderRouterPlacement();
-						g = this.wizard.ref.obj.computeGraph(g,blv);
+						g = this.wizard.ref.server.computeGraph(g,blv);
 						this.wizard.setTopologyGraph(g);
 						wizard.setDetectingTopologyPanel(MyConst.TOPOLOGY_COMPLETE);
 						wizard.updateInterface(MyConst.DETECTING_TOPOLOGY);
@@ -810,7 +810,7 @@ public class ManageIntraAreaAlgo implements Runnable{
 					wizard.setDetectingTopologyPanel(MyConst.GETTING_GRAPH_LAYOUT);
 					wizard.updateInterface(MyConst.DETECTING_TOPOLOGY);
 					BorderLabelVertex blv = g.getBorderRouterPlacement();
-					g = this.wizard.ref.obj.computeGraph(g,blv);
+					g = this.wizard.ref.server.computeGraph(g,blv);
 					this.wizard.setTopologyGraph(g);
 					wizard.setDetectingTopologyPanel(MyConst.TOPOLOGY_COMPLETE);
 					wizard.updateInterface(MyConst.DETECTING_TOPOLOGY);

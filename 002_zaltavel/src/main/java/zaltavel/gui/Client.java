@@ -44,7 +44,7 @@ import zaltavel.utility.RunAction;
  */
 public class Client extends JApplet {
   private SettingFrame settingFrame=	new SettingFrame("Settings");
-  public ServerRemoteInterface obj;
+  public ServerRemoteInterface server;
   private URL fixedCodebase;
   final JFileChooser fc =new JFileChooser();
    /*
@@ -77,7 +77,7 @@ public class Client extends JApplet {
       TopologyDatabase db = new TopologyDatabase(); 
       Graph graph=db.getIntraAreaGraph("0.0.0.0","150");
       System.out.println("PASSO IL GRAFO AL SERVER..........");
-      obj.printGraph(graph);
+      server.printGraph(graph);
       
     }catch (SQLException sqlEx) {
       System.out.println("Exception SQL : "+sqlEx.getMessage());
@@ -231,7 +231,7 @@ public void init() {
   private void initZaltavelServerConnection() {
     try {
 
-      obj = (ServerRemoteInterface) Naming.lookup("//localhost:2000/ZaltavelServer");
+      server = (ServerRemoteInterface) Naming.lookup("//localhost:2000/ZaltavelServer");
       System.out.println("Zaltavel server founded....");
 
     }

@@ -257,7 +257,7 @@ public class MyRealDrawPanel extends JPanel {
 
 							BorderLabelVertex blv = graph.getAreaBorderRouterList(vertex);
 					
-							intraAreaGraph = client.obj.computeGraph(intraAreaGraph, blv);
+							intraAreaGraph = client.server.computeGraph(intraAreaGraph, blv);
 							// The new frame must be created before reading the selected frame
 							// index, which is then used to fetch that frame.
 							client.createInternalFrame(false);
@@ -1237,7 +1237,7 @@ public class MyRealDrawPanel extends JPanel {
 
 					BorderLabelVertex blv = graph.getAreaBorderRouterList(vertex);
 			
-					intraAreaGraph = client.obj.computeGraph(intraAreaGraph, blv);
+					intraAreaGraph = client.server.computeGraph(intraAreaGraph, blv);
 					client.createInternalFrame(false);
 					TopologyInternalFrame currentInternalFrame = client.getTopologyFrameFromID(
 						TopologyInternalFrame.getSelectedFrameIndex());

@@ -230,7 +230,7 @@ class ClientTest {
 
     /** Draws the AS graph in a new frame, as the Inter-Area wizard ends. */
     static MyRealDrawPanel drawAsGraph() throws Exception {
-        Graph g = client.obj.computeGraph(new Algo().getAsGraph(AS), null);
+        Graph g = client.server.computeGraph(new Algo().getAsGraph(AS), null);
         g.setGraphTitle("AS " + AS);
         g.setGraphAsNumber(AS);
         g.setGraphType(1);
@@ -255,7 +255,7 @@ class ClientTest {
         assertEquals("Zaltavel v1.0", window.getTitle());
         assertEquals("File Edit Discovery OSPF Help", client.menuBar.getMenu(0).getText() + " " + client.menuBar.getMenu(1).getText()
             + " " + client.menuBar.getMenu(2).getText() + " " + client.menuBar.getMenu(3).getText());
-        assertNotNull(client.obj, "the layout server was found");
+        assertNotNull(client.server, "the layout server was found");
         assertEquals("Drawing #" + first.getId(), first.getTitle());
         assertSame(first, client.getTopologyFrameFromID(first.getId()));
         assertTrue(first.isShowing());
@@ -273,7 +273,7 @@ class ClientTest {
 
     @Test
     void saveThenOpenDrawsTheSavedLaidOutGraphInANewFrame(@TempDir File dir) throws Exception {
-        Graph area = client.obj.computeGraph(new Algo().getIntraAreaGraph("0.0.0.7", AS), null);
+        Graph area = client.server.computeGraph(new Algo().getIntraAreaGraph("0.0.0.7", AS), null);
         area.setGraphTitle("AS " + AS + " - Area 0.0.0.7");
         area.setGraphAsNumber(AS);
         menu("File", "New..");
