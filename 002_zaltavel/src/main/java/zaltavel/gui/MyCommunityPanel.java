@@ -193,7 +193,7 @@ public class MyCommunityPanel extends JPanel
 			JLabel6.setVisible(false);
 			JLabel7.setVisible(true);
 			JMessage.setText("Pressing next button database will be updated");
-		};
+		}
 	}
 
 	/**

@@ -149,7 +149,7 @@ public class MyDetectingTopologyPanel extends JPanel
 	{
 
 		freccia = new ImageIcon(getURL("zaltavel/gui/freccia.jpg"));
-		spunta = new ImageIcon(getURL("zaltavel/gui/spunta.jpg")); ;
+		spunta = new ImageIcon(getURL("zaltavel/gui/spunta.jpg"));
 
 	}
 

@@ -738,7 +738,6 @@ public class MyRealDrawPanel extends JPanel {
 				}
 			} else if (inWindowC1 && !inWindowC2) {
 				int[] c1S = getGdtToScreenCoords(c1.getX(), c1.getY());
-				int[] c2S = getGdtToScreenCoords(c2.getX(), c2.getY());
 				if((c1.getX()-c2.getX())==0.0) {
 						if (c1.getY() < c2.getY()) { 
 							g2.drawLine(c1S[0], c1S[1], c1S[0], getHeight());
@@ -756,7 +755,6 @@ public class MyRealDrawPanel extends JPanel {
 				}
 			} else if (!inWindowC1 && !inWindowC2) {
 				int[] c1S = getGdtToScreenCoords(c1.getX(), c1.getY());
-				int[] c2S = getGdtToScreenCoords(c2.getX(), c2.getY());
 				if((c1.getX()-c2.getX())==0.0) {
 					if (c1.getY() < c2.getY()) { 
 						if (((c1.getX() > x0) && (c1.getX() < x2)) 

@@ -250,7 +250,7 @@ public class RouterSummaryExternalNetPanel extends JPanel {
 	 */
 	private void initPanelComponent() {
 
-		// Keys must be Strings, because the casts here and in both selection handlers need that.
+		// Keys must be Strings, because both selection handlers cast them.
 		// Hashtable enumerates keys in hash order, so the list order need not match insertion
 		// order.
 		DefaultListModel model = new DefaultListModel();
@@ -259,7 +259,7 @@ public class RouterSummaryExternalNetPanel extends JPanel {
 		if (!externalNet.isEmpty()) {
 			Enumeration enumeration = externalNet.keys();
 			while (enumeration.hasMoreElements())
-				model.addElement((String) enumeration.nextElement());
+				model.addElement(enumeration.nextElement());
 		}
 		exportedList.setModel(model);
 
@@ -267,7 +267,7 @@ public class RouterSummaryExternalNetPanel extends JPanel {
 		if (!summaryNet.isEmpty()) {
 			Enumeration summaryKeys = summaryNet.keys();
 			while (summaryKeys.hasMoreElements())
-				summaryModel.addElement((String) summaryKeys.nextElement());
+				summaryModel.addElement(summaryKeys.nextElement());
 		}
 		summaryList.setModel(summaryModel);
 
